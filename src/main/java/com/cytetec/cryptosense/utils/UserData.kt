@@ -1,0 +1,62 @@
+package com.cytetec.cryptosense.utils
+
+import android.content.Context
+import e.c.d.x.f_2
+import org.json.JSONObject
+
+class UserData {
+
+    companion object {
+
+        fun deleteData(context: Context) {
+            // Stores an empty object rather than an empty string, so getSense throws until setData
+            // runs again.
+            Manager(context).userData = "{}"
+        }
+
+        fun getData(context: Context): JSONObject {
+            val data = Manager(context).userData
+            // An empty stored string is read as an empty object instead of failing to parse.
+            return if (data.isEmpty()) JSONObject("{}") else JSONObject(data)
+        }
+
+        fun getSense(context: Context): Long {
+            val data = getData(context)
+            // getLong throws JSONException when "sense" is absent, as after deleteData.
+            val sense = data.getLong("sense")
+            return sense
+        }
+
+        fun setData(context: Context, snapshot: f_2) {
+            val user = JSONObject()
+            user.put("id", snapshot.b.b.e())
+            user.put("name", snapshot.c("name", String::class.java))
+            user.put("email", snapshot.c("email", String::class.java))
+            user.put("sense", snapshot.b("sense"))
+
+            // Optional fields are written only when present, so getData(context, field) returns
+            // null for missing ones.
+            val coinbase = snapshot.c("coinbase", String::class.java)
+            if (coinbase != null) {
+                user.put("coinbase", coinbase)
+            }
+
+            val referral = snapshot.c("referral", String::class.java)
+            if (referral != null) {
+                user.put("referral", referral)
+            }
+
+            val well = snapshot.c("well", String::class.java)
+            if (well != null) {
+                user.put("well", well)
+            }
+
+            Manager(context).userData = user.toString()
+        }
+
+        fun getData(context: Context, field: String): String? {
+            val data = getData(context)
+            return if (data.has(field)) data.getString(field) else null
+        }
+    }
+}

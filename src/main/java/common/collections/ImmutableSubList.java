@@ -1,0 +1,69 @@
+package common.collections;
+
+import coil.EventListener;
+
+import com.google.android.gms.internal.common.zzu;
+
+/**
+ * Window onto another zzu that copies no elements; an index i here is i plus offset in the backing
+ * list.
+ */
+public final class ImmutableSubList extends zzu {
+    public final zzu list;
+    public final transient int length;
+    public final transient int offset;
+
+    /**
+     * Callers must keep offset plus length within the backing list's size.
+     */
+    public ImmutableSubList(final zzu list, final int offset, final int length) {
+        this.list = list;
+        this.offset = offset;
+        this.length = length;
+    }
+
+    @Override
+    public final Object get(final int n) {
+        EventListener.DefaultImpls.U0(n, this.length, "index");
+        // n is checked against length first, so it cannot reach backing elements outside the
+        // window.
+        return this.list.get(n + this.offset);
+    }
+
+    @Override
+    public final zzu subList(final int n, final int n2) {
+        EventListener.DefaultImpls.i4(n, n2, this.length);
+        final zzu list = this.list;
+        final int offset = this.offset;
+        // Nested views collapse onto the backing list: subList(1, 3) of a view at offset 2 asks
+        // for 3 to 5.
+        return list.subList(n + offset, n2 + offset);
+    }
+
+    @Override
+    public final Object[] d() {
+        return this.list.d();
+    }
+
+    @Override
+    public final int g() {
+        // Start of this window in the shared array d(): backing start plus offset.
+        return this.list.g() + this.offset;
+    }
+
+    @Override
+    public final int j() {
+        // End of the window: its start plus length.
+        return this.list.g() + this.offset + this.length;
+    }
+
+    @Override
+    public final boolean l() {
+        return true;
+    }
+
+    @Override
+    public final int size() {
+        return this.length;
+    }
+}

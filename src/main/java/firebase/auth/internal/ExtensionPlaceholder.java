@@ -1,0 +1,7 @@
+package firebase.auth.internal;
+
+/**
+ * Declares no members.
+ */
+public final class ExtensionPlaceholder {
+}

@@ -1,0 +1,4 @@
+package firebase.auth.internal;
+
+public final class KeysetPlaceholder {
+}

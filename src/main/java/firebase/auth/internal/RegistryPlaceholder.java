@@ -1,0 +1,3 @@
+package firebase.auth.internal;
+
+public final class RegistryPlaceholder { }

@@ -1,0 +1,6 @@
+package firebase.auth.internal;
+
+/**
+ * Declares no members.
+ */
+public final class SchemaPlaceholder { }

@@ -1,0 +1,44 @@
+package firebase.auth.internal;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import coil.EventListener;
+
+import com.google.android.gms.internal.firebase_auth_api.zzof;
+import com.google.android.gms.internal.firebase_auth_api.zzpy;
+import com.google.android.gms.internal.firebase_auth_api.zztq;
+import com.google.android.gms.internal.firebase_auth_api.zzve;
+import com.google.android.gms.internal.firebase_auth_api.zzwe;
+import com.google.android.gms.internal.firebase_auth_api.zzwv;
+
+public final class SmsCodeCallback implements zzve {
+    public final zzpy authClient;
+    public final zztq completer;
+
+    public SmsCodeCallback(final zzpy authClient, final zztq completer) {
+        this.authClient = authClient;
+        this.completer = completer;
+    }
+
+    @Override
+    public final void zza(@Nullable final String s) {
+        this.completer.f(EventListener.DefaultImpls.h1(s));
+    }
+
+    @Override
+    public final void zzb(final Object o) {
+        final zzwe zzwe = (zzwe)o;
+        // A non-empty f ends the flow here with a zzof built from f and e, without building a
+        // token.
+        if (!TextUtils.isEmpty((CharSequence)zzwe.f)) {
+            this.completer.h(new zzof(zzwe.f, zzwe.e, null));
+            return;
+        }
+        // Otherwise the response becomes a "Bearer" token whose third value is d.
+        final zzwv zzwv = new zzwv(zzwe.b, zzwe.a, Long.valueOf(zzwe.d), "Bearer");
+        // This callback is passed on along with zzwe.c.
+        zzpy.a(this.authClient, zzwv, null, zzwe.c, this.completer, this);
+    }
+}
