@@ -1,6 +1,6 @@
 package base.support;
 
-import com.google.android.gms.internal.base.zal;
+import shrunk.base.zal;
 
 /**
  * Implements zal with no state; construction needs a StubHolder.

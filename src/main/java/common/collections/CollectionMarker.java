@@ -1,6 +1,6 @@
 package common.collections;
 
-import com.google.android.gms.internal.common.zzd;
+import shrunk.common.zzd;
 
 /**
  * Implements zzd and declares no members of its own.

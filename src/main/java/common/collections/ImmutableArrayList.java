@@ -1,8 +1,8 @@
 package common.collections;
 
-import coil.EventListener;
+import shrunk.EventListener;
 
-import com.google.android.gms.internal.common.zzu;
+import shrunk.common.zzu;
 
 /**
  * Elements are the first count slots of the array, and slots after count are never read.

@@ -1,9 +1,9 @@
 package common.collections;
 
-import coil.EventListener;
+import shrunk.EventListener;
 
-import com.google.android.gms.internal.common.zzu;
-import com.google.android.gms.internal.common.zzy;
+import shrunk.common.zzu;
+import shrunk.common.zzy;
 
 import java.util.NoSuchElementException;
 

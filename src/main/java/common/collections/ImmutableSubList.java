@@ -1,8 +1,8 @@
 package common.collections;
 
-import coil.EventListener;
+import shrunk.EventListener;
 
-import com.google.android.gms.internal.common.zzu;
+import shrunk.common.zzu;
 
 /**
  * Window onto another zzu that copies no elements; an index i here is i plus offset in the backing

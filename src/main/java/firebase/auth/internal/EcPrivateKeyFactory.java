@@ -1,6 +1,6 @@
 package firebase.auth.internal;
 
-import coil.EventListener;
+import shrunk.EventListener;
 
 import com.google.android.gms.internal.firebase_auth_api.zzas;
 import com.google.android.gms.internal.firebase_auth_api.zzgy;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import coil.EventListener;
+import shrunk.EventListener;
 
 import com.google.android.gms.internal.firebase_auth_api.zzof;
 import com.google.android.gms.internal.firebase_auth_api.zzpy;

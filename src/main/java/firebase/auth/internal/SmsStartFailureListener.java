@@ -2,7 +2,7 @@ package firebase.auth.internal;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.logging.Logger;
+import shrunk.logging.Logger;
 import com.google.android.gms.tasks.OnFailureListener;
 
 public final class SmsStartFailureListener implements OnFailureListener {

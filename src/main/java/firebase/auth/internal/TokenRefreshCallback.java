@@ -2,7 +2,7 @@ package firebase.auth.internal;
 
 import androidx.annotation.Nullable;
 
-import coil.EventListener;
+import shrunk.EventListener;
 
 import com.google.android.gms.internal.firebase_auth_api.zzpy;
 import com.google.android.gms.internal.firebase_auth_api.zztq;

@@ -1,0 +1,7 @@
+package animation;
+
+/**
+ * Per-composition render timing; a composition creates one and nothing records into it here.
+ */
+public final class PerformanceTracker {
+}

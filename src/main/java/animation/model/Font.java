@@ -1,0 +1,7 @@
+package animation.model;
+
+/**
+ * A font a composition's text layers use.
+ */
+public final class Font {
+}

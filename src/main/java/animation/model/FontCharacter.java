@@ -1,0 +1,7 @@
+package animation.model;
+
+/**
+ * One glyph of a font.
+ */
+public final class FontCharacter {
+}

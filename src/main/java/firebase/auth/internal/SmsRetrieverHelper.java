@@ -1,0 +1,13 @@
+package firebase.auth.internal;
+
+import shrunk.logging.Logger;
+
+/**
+ * Holds the logger of the SMS retriever flow.
+ */
+public final class SmsRetrieverHelper {
+    public static final Logger logger = new Logger("FirebaseAuth", "SmsRetrieverHelper");
+
+    private SmsRetrieverHelper() {
+    }
+}
