@@ -1,0 +1,10 @@
+// Stand-in for com.google.firebase.auth.AuthCredential (Firebase Auth SDK): a credential of an identity
+// provider, handed to FirebaseAuth.signInWithCredential.
+package com.google.firebase.auth
+
+open class AuthCredential internal constructor(
+    /** The provider id, e.g. "google.com". */
+    val provider: String,
+    internal val idToken: String?,
+    internal val accessToken: String?
+)
