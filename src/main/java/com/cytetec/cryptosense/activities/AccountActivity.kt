@@ -14,13 +14,10 @@ import com.cytetec.cryptosense.models.Coin
 import com.cytetec.cryptosense.utils.Manager
 import com.cytetec.cryptosense.utils.System
 import com.cytetec.cryptosense.utils.UserData
-import firebase.auth.internal.r6
-import firebase.auth.internal.y7
-import e.c.b.e.m.b
-import e.c.d.q.p
-import e.c.d.q.r0
-import e.c.d.s.f.g.f0
-import e.c.d.y.n
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.functions.ktx.functions
+import com.google.firebase.ktx.Firebase
 import androidx.activity.result.contract.ActivityResultContracts
 import org.json.JSONObject
 
@@ -49,12 +46,12 @@ class AccountActivity : SenseActivity() {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Identifier", binding.accountIdDescriptionText.text.toString())
         clipboard.setPrimaryClip(clip)
-        val snack = Snackbar.j(binding.copyButton,
+        val snack = Snackbar.make(binding.copyButton,
             getString(R.string.account_activity_account_id_copy), Snackbar.LENGTH_SHORT)
         // Offset upward by the footer height so the message sits above the footer layout, e.g. a
         // 150 px footer gives -150f.
-        snack.f.setTranslationY(-binding.footerLayout.height.toFloat())
-        snack.k()
+        snack.view.setTranslationY(-binding.footerLayout.height.toFloat())
+        snack.show()
     }
 
     /**
@@ -63,16 +60,16 @@ class AccountActivity : SenseActivity() {
      *
      */
     private fun deleteAccount() {
-        binding.deleteShimmer.c(true)
+        binding.deleteShimmer.showShimmer(true)
         // Blocks a second delete request while one is pending; only the error path makes the
         // layout clickable again.
         binding.deleteLayout.isClickable = false
 
         // When this is null nothing is requested, and the delete layout stays unclickable.
-        FirebaseAuth.getInstance().f?.let { firebaseUser ->
-            f0.p0(e.c.d.e0.a.a).a("user_delete_v2",
-                null, n()).c { task ->
-                if (task.q()) {
+        FirebaseAuth.getInstance().currentUser?.let { firebaseUser ->
+            Firebase.functions.getHttpsCallable("user_delete_v2")
+                .call(null).addOnCompleteListener { task ->
+                if (task.isSuccessful) {
                     onDeleteAccountSuccess(firebaseUser)
                 } else {
                     onDeleteAccountError()
@@ -87,15 +84,15 @@ class AccountActivity : SenseActivity() {
      *
      */
     private fun onDeleteAccountError() {
-        val snack = Snackbar.j(
+        val snack = Snackbar.make(
             binding.root, getString(R.string.account_activity_dialog_delete_error),
             Snackbar.LENGTH_LONG
         )
-        binding.deleteShimmer.a()
+        binding.deleteShimmer.hideShimmer()
         binding.deleteLayout.isClickable = true
 
-        snack.f.setTranslationY(-binding.footerLayout.height.toFloat())
-        snack.k()
+        snack.view.setTranslationY(-binding.footerLayout.height.toFloat())
+        snack.show()
     }
 
     /**
@@ -103,20 +100,13 @@ class AccountActivity : SenseActivity() {
      * if the delete shows a success
      *
      */
-    private fun onDeleteAccountSuccess(firebaseUser: p) {
+    private fun onDeleteAccountSuccess(firebaseUser: FirebaseUser) {
         // Local data is cleared before the sign-out and the auth request, and userSignOut runs
         // last because it finishes the activity.
         UserData.deleteData(this)
-        FirebaseAuth.getInstance().f()
+        FirebaseAuth.getInstance().signOut()
         // Delete the user through the auth backend
-        val auth = FirebaseAuth.getInstance(firebaseUser.m0())
-        val api = auth.e
-        val callback = r0(auth, firebaseUser)
-        val request: y7 = r6()
-        request.c(firebaseUser)
-        request.d(callback)
-        request.e(callback)
-        api.b(request)
+        firebaseUser.delete()
         userSignOut()
     }
 
@@ -126,7 +116,7 @@ class AccountActivity : SenseActivity() {
      */
     private fun openCoinDialog() {
         val coinDialog = CoinDialog(this)
-        coinDialog.setOnCoinSelected {
+        coinDialog.onCoinSelected = {
             setCoin(it)
             coinDialog.dismiss()
         }
@@ -139,15 +129,15 @@ class AccountActivity : SenseActivity() {
      */
     private fun openSignOutDialog(isDelete: Boolean): Boolean {
         // Delete and sign-out share this dialog and differ only in theme, title and description.
-        b(this, if (isDelete) R.style.Theme_AlertDialog else R.style.Theme_Dialog)
-            .d(getString(
+        MaterialAlertDialogBuilder(this, if (isDelete) R.style.Theme_AlertDialog else R.style.Theme_Dialog)
+            .setTitle(getString(
                 if (isDelete) { R.string.account_activity_dialog_delete_title } else { R.string.account_activity_dialog_sign_out_title })
             )
-            .a(getString(
+            .setMessage(getString(
                 if (isDelete) { R.string.account_activity_dialog_delete_description } else { R.string.account_activity_dialog_sign_out_description })
             )
-            .b(resources.getString(R.string.common_cancel)) { dialog, _ -> dialog.dismiss() }
-            .c(resources.getString(R.string.common_confirm)) { dialog, _ ->
+            .setNegativeButton(resources.getString(R.string.common_cancel)) { dialog, _ -> dialog.dismiss() }
+            .setPositiveButton(resources.getString(R.string.common_confirm)) { dialog, _ ->
                 if (isDelete) deleteAccount() else signOut()
                 dialog.dismiss()
             }
@@ -245,7 +235,7 @@ class AccountActivity : SenseActivity() {
         if (sense >= 1000L) {
             setWithdraw()
         }
-        binding.deleteShimmer.a()
+        binding.deleteShimmer.hideShimmer()
     }
 
     /**
@@ -267,7 +257,7 @@ class AccountActivity : SenseActivity() {
      *
      */
     private fun signOut() {
-        FirebaseAuth.getInstance().f()
+        FirebaseAuth.getInstance().signOut()
         userSignOut()
     }
 

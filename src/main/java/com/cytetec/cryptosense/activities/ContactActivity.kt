@@ -6,7 +6,7 @@ import com.cytetec.cryptosense.R
 import com.cytetec.cryptosense.databinding.ActivityContactBinding
 import com.cytetec.cryptosense.databinding.DialogContactBinding
 import com.cytetec.cryptosense.utils.System
-import e.c.b.e.m.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Activity with the contact form
@@ -36,9 +36,9 @@ class ContactActivity : SenseActivity() {
      */
     private fun openTypeDialog() {
         val dialogBinding = DialogContactBinding.inflate(layoutInflater)
-        val dialog = b(this, 0)
-            .e(dialogBinding.root)
-            .d(getString(R.string.contact_activity_type))
+        val dialog = MaterialAlertDialogBuilder(this, 0)
+            .setView(dialogBinding.root)
+            .setTitle(getString(R.string.contact_activity_type))
             .show()
         // The listeners are attached after show so each can dismiss the dialog it returns.
         dialogBinding.bugLayout.setOnClickListener {
@@ -77,8 +77,8 @@ class ContactActivity : SenseActivity() {
         System.loadFooterAd(this, binding.footerLayout)
         // The email field is prefilled only when this is non-null; otherwise it is left for the
         // user to fill in.
-        FirebaseAuth.getInstance().f?.let {
-            binding.emailEdit.setText(it.c0())
+        FirebaseAuth.getInstance().currentUser?.let {
+            binding.emailEdit.setText(it.email)
         }
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()

@@ -54,7 +54,7 @@ class MainActivity : SenseActivity() {
     private fun getUserData() {
         // The matching a() call is in setUserSense, which only a successful user read reaches.
         // With no signed-in user, or a failed read, it is not called from here.
-        binding.userShimmer.c(true)
+        binding.userShimmer.showShimmer(true)
 
         val authUser = FirebaseAuth.getInstance().currentUser
         // With no signed-in user nothing is fetched and the sense text is not updated.
@@ -151,7 +151,7 @@ class MainActivity : SenseActivity() {
             getString(R.string.main_activity_getting_points),
             UserData.getSense(this)
         )
-        binding.userShimmer.a()
+        binding.userShimmer.hideShimmer()
     }
 
     /**

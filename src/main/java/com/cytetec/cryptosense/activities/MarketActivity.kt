@@ -39,7 +39,7 @@ class MarketActivity : SenseActivity() {
      */
     private fun openCoinDialog() {
         val coinDialog = CoinDialog(this)
-        coinDialog.setOnCoinSelected {
+        coinDialog.onCoinSelected = {
             // Picking a coin replaces the fragment and closes the dialog in one step.
             setFragment(it)
             coinDialog.dismiss()

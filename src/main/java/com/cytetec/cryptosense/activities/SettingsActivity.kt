@@ -21,9 +21,8 @@ import com.cytetec.cryptosense.models.Currency
 import com.cytetec.cryptosense.utils.Manager
 import com.cytetec.cryptosense.utils.System
 import com.cytetec.cryptosense.utils.UserData
-import e.c.d.e0.a
-import e.c.d.s.f.g.f0
-import e.c.d.y.n
+import com.google.firebase.functions.ktx.functions
+import com.google.firebase.ktx.Firebase
 import org.json.JSONObject
 
 class SettingsActivity : SenseActivity() {
@@ -35,7 +34,7 @@ class SettingsActivity : SenseActivity() {
     private val manager by lazy { Manager(this) }
 
     private fun onUpdateCoinbaseError(dialogBinding: DialogCoinbaseBinding) {
-        dialogBinding.coinbaseShimmer.a()
+        dialogBinding.coinbaseShimmer.hideShimmer()
 
         val errorMessage = getString(R.string.settings_activity_coinbase_account_error)
         shakeCoinbase(dialogBinding, errorMessage)
@@ -63,7 +62,7 @@ class SettingsActivity : SenseActivity() {
     private fun openCoinbaseDialog() {
         val dialogBinding = DialogCoinbaseBinding.inflate(layoutInflater)
             .apply {
-                coinbaseShimmer.a()
+                coinbaseShimmer.hideShimmer()
 
                 coinbaseEdit.apply {
                     // No stored account pre-fills an empty field.
@@ -252,7 +251,7 @@ class SettingsActivity : SenseActivity() {
         val jsonObject = JSONObject().put("coinbase", coinbaseAccount)
         // Completion arrives asynchronously; success dismisses the dialog through the passed
         // DialogInterface, and failure leaves it open with an error shown.
-        f0.p0(a.a).a("coinbase_v2", jsonObject, n())
+        Firebase.functions.getHttpsCallable("coinbase_v2").call(jsonObject)
             .addOnCompleteListener {
                 if (it.isSuccessful) onUpdateCoinbaseSuccess(builder, coinbaseAccount)
                 else onUpdateCoinbaseError(dialogBinding)

@@ -170,7 +170,7 @@ class SplashActivity : SenseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         //Set default night mode
-        if (manager.getTheme() == 0) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        if (manager.theme == 0) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
         // The night mode is set before super.onCreate so the activity is first created with the

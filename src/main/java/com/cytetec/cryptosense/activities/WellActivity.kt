@@ -16,11 +16,11 @@ import com.cytetec.cryptosense.databinding.ActivityWellBinding
 import com.cytetec.cryptosense.dialogs.ReferralsDialog
 import com.cytetec.cryptosense.utils.System
 import com.cytetec.cryptosense.utils.UserData
-import e.c.b.d.j.s
-import e.c.b.e.m.b_2
-import e.c.d.s.f.g.f0
-import e.c.d.x.f_2
-import e.c.d.y.n
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.functions.ktx.functions
+import com.google.firebase.ktx.Firebase
 import kotlin.math.roundToLong
 import org.json.JSONObject
 
@@ -39,12 +39,12 @@ class WellActivity : SenseActivity() {
      * long as each generated code is taken.
      */
     private fun checkWell(well: String) {
-        (f0.o0(e.c.d.e0.a.a)
-            .a("wells")
-            .a(well)
-            .a() as s<f_2>)
-            .d(TaskExecutors.a, OnCompleteListener<f_2> { task ->
-                if (task.q() && System.snapshotExists(task.m())) {
+        Firebase.firestore
+            .collection("wells")
+            .document(well)
+            .get()
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, OnCompleteListener<DocumentSnapshot> { task ->
+                if (task.isSuccessful && System.snapshotExists(task.result)) {
                     // The code is taken, so a fresh 8-character id goes through this same check.
                     createWell()
                 }
@@ -59,11 +59,11 @@ class WellActivity : SenseActivity() {
         val cd = ClipData.newPlainText("Well", binding.wellText.text.toString())
         cm.setPrimaryClip(cd)
 
-        val snackbar = Snackbar.j(binding.copyButton, getString(R.string.well_activity_share_copy), Snackbar.LENGTH_SHORT)
+        val snackbar = Snackbar.make(binding.copyButton, getString(R.string.well_activity_share_copy), Snackbar.LENGTH_SHORT)
         // Lifts the snackbar by the footer's height so it sits above the footer ad instead of
         // covering it.
-        snackbar.f.translationY = -(binding.footerLayout.height.toFloat())
-        snackbar.k()
+        snackbar.view.translationY = -(binding.footerLayout.height.toFloat())
+        snackbar.show()
     }
 
     private fun createWell() {
@@ -117,10 +117,10 @@ class WellActivity : SenseActivity() {
     }
 
     private fun openHelpDialog(): Boolean {
-        b_2(this, R.style.Theme_Dialog)
-            .d(getString(R.string.well_activity_question))
-            .a(getString(R.string.well_activity_explanation))
-            .c(resources.getString(R.string.common_confirm)) { dialog, _ ->
+        MaterialAlertDialogBuilder(this, R.style.Theme_Dialog)
+            .setTitle(getString(R.string.well_activity_question))
+            .setMessage(getString(R.string.well_activity_explanation))
+            .setPositiveButton(resources.getString(R.string.common_confirm)) { dialog, _ ->
                 dialog.dismiss()
             }
             .show()
@@ -157,17 +157,17 @@ class WellActivity : SenseActivity() {
     }
 
     private fun redeemConfirmation(sense: Long) {
-        b_2(this, R.style.Theme_Dialog)
-            .d(getString(R.string.well_activity_redeem_dialog_title))
-            .a(
+        MaterialAlertDialogBuilder(this, R.style.Theme_Dialog)
+            .setTitle(getString(R.string.well_activity_redeem_dialog_title))
+            .setMessage(
                 String.format(
                     getString(R.string.well_activity_redeem_dialog_description), sense
                 )
             )
-            .b(resources.getString(R.string.common_cancel)) { dialog, _ ->
+            .setNegativeButton(resources.getString(R.string.common_cancel)) { dialog, _ ->
                 dialog.dismiss()
             }
-            .c(resources.getString(R.string.common_confirm)) { dialog, _ ->
+            .setPositiveButton(resources.getString(R.string.common_confirm)) { dialog, _ ->
                 updateWellsSense(sense)
                 dialog.dismiss()
             }
@@ -208,13 +208,13 @@ class WellActivity : SenseActivity() {
      * The share controls appear at once, while the stored amount loads asynchronously.
      */
     private fun setWell(well: String) {
-        (f0.o0(e.c.d.e0.a.a)
-            .a("wells")
-            .a(well)
-            .a() as s<f_2>)
-            .d(TaskExecutors.a, OnCompleteListener<f_2> { task ->
-                if (task.q()) {
-                    setWellsSense(task.m())
+        Firebase.firestore
+            .collection("wells")
+            .document(well)
+            .get()
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, OnCompleteListener<DocumentSnapshot> { task ->
+                if (task.isSuccessful) {
+                    setWellsSense(task.result)
                 }
                 else {
                     binding.loadingText.text = getString(R.string.well_activity_loading_error)
@@ -222,7 +222,7 @@ class WellActivity : SenseActivity() {
             })
 
         binding.toolbar.menu.findItem(R.id.referrals_button).isVisible = true
-        binding.wellShimmer.a()
+        binding.wellShimmer.hideShimmer()
         binding.shareLayout.visibility = View.VISIBLE
         binding.wellText.text = well
         binding.qrCodeButton.visibility = View.VISIBLE
@@ -236,8 +236,8 @@ class WellActivity : SenseActivity() {
         binding.emailButton.setOnClickListener { openEmailIntent(well) }
     }
 
-    private fun setWellsSense(snapshot: f_2?) {
-        val sense: Long? = snapshot?.b("sense")
+    private fun setWellsSense(snapshot: DocumentSnapshot?) {
+        val sense: Long? = snapshot?.getLong("sense")
 
         when (sense) {
             // A missing "sense" field is reported the same way as a failed lookup.
@@ -292,10 +292,10 @@ class WellActivity : SenseActivity() {
         // Lowered before the request so the click gate in redeemIsEnabled blocks a second redeem.
         binding.redeemLayout.alpha = 0.5F
         binding.redeemText.text = getString(R.string.well_activity_redeeming)
-        f0.p0(e.c.d.e0.a.a)
-            .a("redeem_v2", null, n())
-            .c{
-                if (it.q()) {
+        Firebase.functions
+            .getHttpsCallable("redeem_v2").call(null)
+            .addOnCompleteListener {
+                if (it.isSuccessful) {
                     onRedeemWellSuccess(sense)
                 }
                 else {
@@ -325,10 +325,10 @@ class WellActivity : SenseActivity() {
 
         json.put("well", well)
 
-        f0.p0(e.c.d.e0.a.a)
-            .a("well_v2", json, n())
-            .c{
-                if (it.q()) {
+        Firebase.functions
+            .getHttpsCallable("well_v2").call(json)
+            .addOnCompleteListener {
+                if (it.isSuccessful) {
                     // The code is only shown once registration has succeeded.
                     setWell(well)
                 }

@@ -51,7 +51,7 @@ class WithdrawActivity : SenseActivity() {
     }
 
     private fun onUpdateCoinbaseError(binding: DialogCoinbaseBinding) {
-        binding.coinbaseShimmer.a()
+        binding.coinbaseShimmer.hideShimmer()
         val message = getString(R.string.settings_activity_coinbase_account_error)
         shakeCoinbase(binding, message)
     }
@@ -70,7 +70,7 @@ class WithdrawActivity : SenseActivity() {
 
     private fun openCoinbaseDialog() {
         val binding = DialogCoinbaseBinding.inflate(layoutInflater)
-        binding.coinbaseShimmer.a()
+        binding.coinbaseShimmer.hideShimmer()
         binding.coinbaseEdit.setText(UserData.getData(this, "coinbase") ?: "")
 
         binding.coinbaseEdit.doAfterTextChanged {
@@ -200,7 +200,7 @@ class WithdrawActivity : SenseActivity() {
 
     private fun updateUserCoinbase(binding: DialogCoinbaseBinding, dialog: DialogInterface,
                                    coinbase: String) {
-        binding.coinbaseShimmer.c(true)
+        binding.coinbaseShimmer.showShimmer(true)
         binding.coinbaseEdit.isEnabled = false
         val data = JSONObject()
         data.put("coinbase", coinbase)

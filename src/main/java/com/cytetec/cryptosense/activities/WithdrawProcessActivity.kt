@@ -9,7 +9,7 @@ import com.google.firebase.ktx.Firebase
 import com.cytetec.cryptosense.R
 import com.cytetec.cryptosense.databinding.ActivityWithdrawProcessBinding
 import com.cytetec.cryptosense.models.Coin
-import com.cytetec.cryptosense.utils.JsonSerialization
+import com.cytetec.cryptosense.utils.JsonSerialization.Companion.toJsonObject
 import com.cytetec.cryptosense.utils.System
 import org.json.JSONObject
 import java.math.BigDecimal
@@ -94,7 +94,7 @@ class WithdrawProcessActivity : SenseActivity() {
                     // once the call completes.
                     if (it.isSuccessful) {
                         val data = it.result?.data
-                        onTransactionSuccess(data?.let { result -> JsonSerialization.toJsonObject(result) })
+                        onTransactionSuccess(data?.let { result -> result.toJsonObject() })
                     } else {
                         onTransactionError(it.exception?.message)
                     }
@@ -103,7 +103,7 @@ class WithdrawProcessActivity : SenseActivity() {
     }
 
     private fun transactionFinished() {
-        binding.processLottie.e()
+        binding.processLottie.playAnimation()
         // This visibility is also what unblocks back navigation.
         binding.concludeButton.isVisible = true
 

@@ -1,16 +1,10 @@
 package com.cytetec.cryptosense.authenticators
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
 import android.graphics.Typeface
 import android.os.Bundle
-import android.os.RemoteException
 import android.text.Spanned
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -20,7 +14,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import coil.EventListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.cytetec.cryptosense.R
@@ -31,11 +24,11 @@ import com.cytetec.cryptosense.activities.SenseActivity
 import com.cytetec.cryptosense.databinding.ActivitySignInBinding
 import com.cytetec.cryptosense.databinding.DialogReferralBinding
 import com.cytetec.cryptosense.utils.System
-import e.b.a.a.InstallReferrerClientImpl
-import e.b.a.a.InstallReferrerStateListener
-import e.c.b.e.m.b_2
-import e.c.d.q.p
-import e.c.d.s.e_2
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * SignInActivity is the class used for sign in the user.
@@ -77,14 +70,14 @@ class SignInActivity : SenseActivity() {
      */
     private fun openReferralDialog() {
         val dialogBinding = DialogReferralBinding.inflate(layoutInflater)
-        b_2(this, R.style.Theme_Dialog)
-            .e(dialogBinding.root)
-            .d(getString(R.string.sign_in_activity_referral_dialog_title))
-            .a(getString(R.string.sign_in_activity_referral_dialog_description))
-            .b(resources.getString(R.string.common_cancel)) { dialogInterface: DialogInterface, _: Int ->
+        MaterialAlertDialogBuilder(this, R.style.Theme_Dialog)
+            .setView(dialogBinding.root)
+            .setTitle(getString(R.string.sign_in_activity_referral_dialog_title))
+            .setMessage(getString(R.string.sign_in_activity_referral_dialog_description))
+            .setNegativeButton(resources.getString(R.string.common_cancel)) { dialogInterface: DialogInterface, _: Int ->
                 dialogInterface.dismiss()
             }
-            .c(resources.getString(R.string.common_confirm)) { dialogInterface: DialogInterface, _: Int ->
+            .setPositiveButton(resources.getString(R.string.common_confirm)) { dialogInterface: DialogInterface, _: Int ->
                 val referral = dialogBinding.referralEdit.text.toString()
                 // Blank or whitespace-only input is ignored, so an earlier referral stays in
                 // place. The dialog is dismissed either way.
@@ -157,8 +150,8 @@ class SignInActivity : SenseActivity() {
      * @param firebaseUser The user data.
      * @see System.setSession
      */
-    private fun setSession(firebaseUser: p) {
-        e_2.a().b("user", firebaseUser.h0())
+    private fun setSession(firebaseUser: FirebaseUser) {
+        FirebaseCrashlytics.getInstance().setCustomKey("user", firebaseUser.uid)
         System.setSession(this)
     }
 
@@ -170,29 +163,15 @@ class SignInActivity : SenseActivity() {
         binding.referralButton.setOnClickListener { openReferralDialog() }
 
         // Look for Referral Code
-        val referrerClient = InstallReferrerClientImpl(this)
+        val referrerClient = InstallReferrerClient.newBuilder(this).build()
         val referrerStateListener: InstallReferrerStateListener = object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 // Only code 0 reads the referrer. Every other code skips straight to the teardown
                 // below.
                 when (responseCode) {
                     // Connection established
-                    0 -> {
-                        // Being called with 0 is not trusted on its own. If a() is false, this
-                        // throws instead of querying.
-                        if (!referrerClient.a()) {
-                            throw IllegalStateException("Service not connected. Please start a connection before using the service.")
-                        }
-                        val request = Bundle()
-                        request.putString("package_name", referrerClient.b.packageName)
-                        val response = try {
-                            referrerClient.c.T0(request)
-                        } catch (error: RemoteException) {
-                            EventListener.DefaultImpls.s0("InstallReferrerClient", "RemoteException getting install referrer information")
-                            referrerClient.a_4 = 0
-                            throw error
-                        }
-                        val installReferrer = response.getString("install_referrer")
+                    InstallReferrerClient.InstallReferrerResponse.OK -> {
+                        val installReferrer = referrerClient.installReferrer.installReferrer
                         // A null referrer, or one of any length other than 8, is ignored and
                         // leaves the referral area unchanged.
                         if (installReferrer != null && installReferrer.length == 8) {
@@ -200,103 +179,16 @@ class SignInActivity : SenseActivity() {
                         }
                     }
                 }
-                // End connection: mark the client as closed and unbind from the service
-                referrerClient.a_4 = 3
-                // d is null when binding never started, so unbindService runs only for a
-                // connection that was handed to bindService.
-                if (referrerClient.d != null) {
-                    EventListener.DefaultImpls.r0("InstallReferrerClient", "Unbinding from service.")
-                    referrerClient.b.unbindService(referrerClient.d)
-                    referrerClient.d = null
-                }
-                // After teardown the client is left in state 3. Per the branch below, that state
-                // rejects any reuse of this instance.
-                referrerClient.c = null
+                // End connection: the client is closed and can't be reused.
+                referrerClient.endConnection()
             }
 
             override fun onInstallReferrerServiceDisconnected() {}
         }
 
         // Start the connection to the install referrer service
-        if (referrerClient.a()) {
-            EventListener.DefaultImpls.r0("InstallReferrerClient", "Service connection is valid. No need to re-initialize.")
-            // The listener runs synchronously here, so the referral may already be shown before
-            // setLegalText runs.
-            referrerStateListener.onInstallReferrerSetupFinished(0)
-        } else {
-            val clientState = referrerClient.a_4
-            if (clientState == 1) {
-                // Already connecting
-                EventListener.DefaultImpls.s0("InstallReferrerClient", "Client is already in the process of connecting to the service.")
-                referrerStateListener.onInstallReferrerSetupFinished(3)
-            } else if (clientState == 3) {
-                // Already closed
-                EventListener.DefaultImpls.s0("InstallReferrerClient", "Client was already closed and can't be reused. Please create another instance.")
-                referrerStateListener.onInstallReferrerSetupFinished(3)
-            } else {
-                EventListener.DefaultImpls.r0("InstallReferrerClient", "Starting install referrer service setup.")
-                // The intent names an explicit component. Only the first resolved service is
-                // checked, and it must belong to com.android.vending and have a class name.
-                val serviceIntent = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE")
-                serviceIntent.component = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
-                val services: List<ResolveInfo>? = referrerClient.b.packageManager.queryIntentServices(serviceIntent, 0)
-                val serviceInfo: ServiceInfo? = if (services != null && services.isNotEmpty()) services[0].serviceInfo else null
-                if (serviceInfo != null) {
-                    val packageName = serviceInfo.packageName
-                    val name = serviceInfo.name
-                    if ("com.android.vending" == packageName && name != null) {
-                        val packageManager = referrerClient.b.packageManager
-                        // A missing package counts the same as a version below the threshold and
-                        // reports code 2.
-                        val compatible = try {
-                            packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300
-                        } catch (error: PackageManager.NameNotFoundException) {
-                            false
-                        }
-                        if (compatible) {
-                            val bindIntent = Intent(serviceIntent)
-                            val connection = referrerClient.InstallReferrerServiceConnection(referrerStateListener, null)
-                            // The connection is stored before binding so that teardown can unbind
-                            // it, even when bindService returns false.
-                            referrerClient.d = connection
-                            val bound = try {
-                                referrerClient.b.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)
-                            } catch (error: SecurityException) {
-                                EventListener.DefaultImpls.s0("InstallReferrerClient", "No permission to connect to service.")
-                                referrerClient.a_4 = 0
-                                referrerStateListener.onInstallReferrerSetupFinished(4)
-                                // This branch returns early and would otherwise skip the
-                                // setLegalText call at the end of setViews.
-                                setLegalText()
-                                return
-                            }
-                            if (bound) {
-                                EventListener.DefaultImpls.r0("InstallReferrerClient", "Service was bonded successfully.")
-                            } else {
-                                EventListener.DefaultImpls.s0("InstallReferrerClient", "Connection to service is blocked.")
-                                referrerClient.a_4 = 0
-                                referrerStateListener.onInstallReferrerSetupFinished(1)
-                            }
-                        } else {
-                            EventListener.DefaultImpls.s0("InstallReferrerClient", "Play Store missing or incompatible. Version 8.3.73 or later required.")
-                            referrerClient.a_4 = 0
-                            referrerStateListener.onInstallReferrerSetupFinished(2)
-                        }
-                    } else {
-                        EventListener.DefaultImpls.s0("InstallReferrerClient", "Play Store missing or incompatible. Version 8.3.73 or later required.")
-                        referrerClient.a_4 = 0
-                        referrerStateListener.onInstallReferrerSetupFinished(2)
-                    }
-                } else {
-                    referrerClient.a_4 = 0
-                    EventListener.DefaultImpls.r0("InstallReferrerClient", "Install Referrer service unavailable on device.")
-                    referrerStateListener.onInstallReferrerSetupFinished(2)
-                }
-            }
-        }
+        referrerClient.startConnection(referrerStateListener)
 
-        // Runs on every path except the SecurityException branch, which calls it itself before
-        // returning.
         setLegalText()
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.functions.FirebaseFunctions
@@ -12,10 +13,9 @@ import com.cytetec.cryptosense.R
 import com.cytetec.cryptosense.activities.SenseActivity
 import com.cytetec.cryptosense.databinding.ActivitySignInProcessBinding
 import com.cytetec.cryptosense.utils.System
-import e.c.d.q.m
 import org.json.JSONObject
 
-class SignInProcessActivity : SenseActivity() {
+open class SignInProcessActivity : SenseActivity() {
 	private val binding by lazy { ActivitySignInProcessBinding.inflate(layoutInflater) }
 	
 	/**
@@ -35,16 +35,19 @@ class SignInProcessActivity : SenseActivity() {
 		email: String?,
 		errorCode: String
 	) {
+		// Only Google sign-in is offered, so an account held by another provider cannot be
+		// linked here and the process ends with the checking error.
+		onError(getString(R.string.sign_in_process_activity_checking_error))
 	}
 	
 	/**
 	 * Method to check an exception caused by sign in with a credential.
 	 */
 	private fun checkException(credential: AuthCredential, e: Exception?) {
-		if (e is m) {
+		if (e is FirebaseAuthException) {
 			/* If is a firebase authentication exception, check the email
 			 * providers with its email and error code */
-			checkEmailProviders(credential, e.b, e.a)
+			checkEmailProviders(credential, e.email, e.errorCode)
 		} else {
 			/* If is not firebase authentication exception, maybe is a communication
 			 * error. */

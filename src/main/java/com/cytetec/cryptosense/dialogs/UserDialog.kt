@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
+import coil.load
+import coil.transform.CircleCropTransformation
 import com.google.firebase.auth.FirebaseAuth
 import com.cytetec.cryptosense.R
 import com.cytetec.cryptosense.activities.AboutActivity
@@ -20,7 +22,6 @@ import com.cytetec.cryptosense.activities.MarketActivity
 import com.cytetec.cryptosense.activities.SettingsActivity
 import com.cytetec.cryptosense.activities.WellActivity
 import com.cytetec.cryptosense.databinding.DialogUserBinding
-import d.r.h_2
 
 /**
  * Opened from MainActivity; each navigation row starts its screen from that activity, then
@@ -49,13 +50,10 @@ class UserDialog(context: Context, private val activity: MainActivity) : Dialog(
         val photoUrl = user?.photoUrl
         // Load the user's avatar into the image view through the image loader
         val avatarImage = binding.avatarImage
-        val imageLoader = d.a.a(avatarImage.context)
-        val requestBuilder = h_2.a(avatarImage.context)
-        requestBuilder.c = photoUrl
-        requestBuilder.c(avatarImage)
-        requestBuilder.b(500)
-        requestBuilder.d(d.u.a())
-        imageLoader.a(requestBuilder.a())
+        avatarImage.load(photoUrl) {
+            crossfade(500)
+            transformations(CircleCropTransformation())
+        }
         binding.nameText.text = user?.displayName
         binding.emailText.text = user?.email
         binding.closeButton.setOnClickListener { dismiss() }

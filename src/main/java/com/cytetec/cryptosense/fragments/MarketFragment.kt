@@ -106,7 +106,7 @@ class MarketFragment : Fragment() {
 
     private fun openCurrencyDialog() {
         CurrencyDialog(requireContext()).apply {
-            setOnCurrencySelected {
+            onCurrencySelected = {
                 updateCurrencyIcon(it)
                 dismiss()
             }
@@ -152,7 +152,7 @@ class MarketFragment : Fragment() {
         }
         log.put("error_message", error.message.toString())
         log.put("error_description", error.cause.toString())
-        log.put("user", FirebaseAuth.getInstance().currentUser?.h0())
+        log.put("user", FirebaseAuth.getInstance().currentUser?.uid)
 
         web.createDebugLog(requireActivity(), log)
     }

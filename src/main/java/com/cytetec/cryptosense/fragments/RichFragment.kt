@@ -11,9 +11,8 @@ import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.cytetec.cryptosense.R
 import com.cytetec.cryptosense.databinding.FragmentRichBinding
-import com.cytetec.cryptosense.utils.JsonSerialization
-import e.c.d.y.n
-import e.c.d.y.p
+import com.cytetec.cryptosense.utils.JsonSerialization.Companion.toJsonObject
+import com.google.firebase.functions.HttpsCallableResult
 import org.json.JSONObject
 import java.util.Locale
 
@@ -27,7 +26,7 @@ class RichFragment : Fragment() {
             return
         }
 
-        binding.ratingShimmer.a()
+        binding.ratingShimmer.hideShimmer()
         binding.ratingText.gravity = Gravity.START
         // Locale.US keeps "." as the decimal separator on every device, so 0.5 shows as "0.50" for
         // rating and "0.50000000" for btc. getDouble throws if a key is absent.
@@ -41,7 +40,7 @@ class RichFragment : Fragment() {
 
     fun onConversionExampleError() {
         binding.ratingText.text = getString(R.string.rich_fragment_rating_error)
-        binding.ratingShimmer.a()
+        binding.ratingShimmer.hideShimmer()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,12 +55,12 @@ class RichFragment : Fragment() {
             put("country", AppLovinSdk.getInstance(requireContext()).configuration.countryCode.uppercase())
         }
 
-        Firebase.functions.a("conversion_example", params, n())
+        Firebase.functions.getHttpsCallable("conversion_example").call(params)
                 .addOnCompleteListener { task ->
-                    if (task.q()) {
-                        val result = task.m() as p?
+                    if (task.isSuccessful) {
+                        val result = task.result as HttpsCallableResult?
 
-                        onConversionExampleSuccess(result?.a?.let { JsonSerialization.toJsonObject(it) })
+                        onConversionExampleSuccess(result?.data?.let { it.toJsonObject() })
                     } else {
                         onConversionExampleError()
                     }

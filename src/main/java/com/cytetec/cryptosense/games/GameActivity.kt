@@ -16,13 +16,13 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.functions.ktx.functions
+import com.google.firebase.ktx.Firebase
 import com.cytetec.cryptosense.R
 import com.cytetec.cryptosense.activities.SenseActivity
 import com.cytetec.cryptosense.databinding.ActivityGameBinding
 import com.cytetec.cryptosense.services.WebService
 import com.cytetec.cryptosense.utils.Game
-import e.c.d.s.f.g.f0
-import e.c.d.y.n
 import org.json.JSONObject
 import java.util.Locale
 
@@ -358,7 +358,7 @@ open class GameActivity : SenseActivity() {
         lottieAnim.apply {
             setAnimation(R.raw.lottie_region)
             repeatCount = LottieDrawable.INFINITE
-            e()
+            playAnimation()
         }
         textField.text = getString(R.string.game_activity_start_ad_no_fill)
     }
@@ -379,14 +379,14 @@ open class GameActivity : SenseActivity() {
         game.put("sense", sense)
 
         // Add sense revenue
-        game.put("revenue", this.game.getRevenue())
+        game.put("revenue", this.game.revenue)
 
         // Add type of game
         val gameType = if (binding.toolbar.title.contains("Flip Sense")) "FLIP_SENSE" else "SLIDING_SENSE"
         game.put("game", gameType)
 
         // Add game
-        f0.p0(e.c.d.e0.a.a).a("game_v2", game, n())
+        Firebase.functions.getHttpsCallable("game_v2").call(game)
     }
 
 
@@ -409,7 +409,7 @@ open class GameActivity : SenseActivity() {
         debugLog.put("error_description", error.adLoadFailureInfo)
 
         // Add user
-        val user = FirebaseAuth.getInstance().currentUser?.h0()
+        val user = FirebaseAuth.getInstance().currentUser?.uid
         // With no signed-in user this is null, and JSONObject.put with null leaves the key out.
         debugLog.put("user", user)
 

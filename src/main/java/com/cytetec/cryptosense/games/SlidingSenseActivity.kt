@@ -46,7 +46,7 @@ class SlidingSenseActivity: GameActivity() {
         val puzzleCard = PuzzleCard(this).apply {
             if (piecesY > piecesX) addPuzzleHeight()
             layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
-            setOnPuzzleSolved { puzzleSolved() }
+            onPuzzleSolved = { puzzleSolved() }
         }
         gameBoard.addView(puzzleCard)
 

@@ -47,9 +47,9 @@ class SlotActivity : SenseActivity() {
 
     private fun calculateSlotsValue(revenue: Double) {
         var totalValue = 0L
-        val value1 = binding.coinSlot1.slotValue
-        val value2 = binding.coinSlot2.slotValue
-        val value3 = binding.coinSlot3.slotValue
+        val value1 = binding.coinSlot1.getSlotValue()
+        val value2 = binding.coinSlot2.getSlotValue()
+        val value3 = binding.coinSlot3.getSlotValue()
         // Three matching slots triple the sum
         totalValue += if (value1 == value2 && value1 == value3) {
             (value1 + value2 + value3) * 3
@@ -71,7 +71,7 @@ class SlotActivity : SenseActivity() {
         params.put("error_code", error.code)
         params.put("error_message", error.message)
         params.put("error_description", error.adLoadFailureInfo)
-        params.put("user", FirebaseAuth.getInstance().currentUser?.h0())
+        params.put("user", FirebaseAuth.getInstance().currentUser?.uid)
         params.put(
             "country",
             AppLovinSdk.getInstance(this).configuration.countryCode.uppercase(Locale.ROOT)
@@ -163,7 +163,7 @@ class SlotActivity : SenseActivity() {
 
     private fun scrollSlot(slot: CoinSlot, position: Int, revenue: Double) {
         slot.scrollSlot()
-        slot.setOnScrollFinished {
+        slot.onScrollFinished = {
             when (position) {
                 0 -> {
                     scrollSlot(binding.coinSlot2, position + 1, revenue)
@@ -192,7 +192,7 @@ class SlotActivity : SenseActivity() {
         binding.processLayout.visibility = View.VISIBLE
         binding.processText.text = text
         binding.processLottie.setAnimation(animation)
-        binding.processLottie.e()
+        binding.processLottie.playAnimation()
     }
 
     override fun onBackPressed() {

@@ -1,8 +1,8 @@
 package com.cytetec.cryptosense.utils
 
 import android.content.Context
-import android.support.multidex.MultiDex
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import com.applovin.sdk.AppLovinSdk
 import com.facebook.ads.AdSettings

@@ -1,7 +1,6 @@
 package com.cytetec.cryptosense.utils
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -12,26 +11,22 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import coil.EventListener
 import com.android.volley.VolleyError
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdk
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.functions.ktx.functions
+import com.google.firebase.ktx.Firebase
 import com.cytetec.cryptosense.R
 import com.safedk.android.utils.Logger
-import e.c.b.f.a.e.a
-import e.c.b.f.a.e.b_2
-import e.c.b.f.a.e.e_2
-import e.c.b.f.a.e.g_2
-import e.c.b.f.a.e.i_2
-import e.c.b.f.a.g.d_2
-import e.c.b.f.a.g.n
-import e.c.d.s.f.g.f0
 import org.json.JSONObject
 import java.nio.charset.Charset
-import java.util.Objects
-import java.util.concurrent.Executor
 import kotlin.random.Random
 
 class System {
@@ -42,15 +37,10 @@ class System {
          * Clears showReview whether or not the request succeeded, so a failed request is not
          * retried on the next call.
          */
-        private fun onReviewTaskComplete(manager: b_2, activity: Activity, request: d_2<a>) {
-            if (request.b()) {
-                val reviewInfo = request.a()
-                val impl = manager as e_2
-                val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                intent.putExtra("confirmation_intent", reviewInfo.a())
-                val completion = n<Void?>()
-                intent.putExtra("result_receiver", e.c.b.f.a.e.d_2(impl.b, completion))
-                startActivityWithLog(activity, intent)
+        private fun onReviewTaskComplete(manager: ReviewManager, activity: Activity, request: Task<ReviewInfo>) {
+            if (request.isSuccessful) {
+                val reviewInfo = request.result
+                manager.launchReviewFlow(activity, reviewInfo)
             }
             Manager(activity).showReview = false
         }
@@ -72,22 +62,11 @@ class System {
          * application context when one exists.
          */
         fun askForUserReview(activity: Activity) {
-            PlayCoreDialogWrapperActivity.a
-            EventListener.DefaultImpls.h(activity.packageManager, ComponentName(activity.packageName, PlayCoreDialogWrapperActivity::class.java.getName()), 1)
-
             val context = activity.applicationContext
-            val manager = e_2(i_2(context ?: activity))
-            val service = manager.a
-            i_2.a.a(4, "requestInAppReview (%s)", arrayOf(service.c))
-            val completion = n<a>()
-            service.b.b(g_2(service, completion, completion))
-            val task = completion.a
-            Objects.requireNonNull(task)
-            val executor: Executor = e.c.b.f.a.g.e_2.a
-            task.b.b(e.c.b.f.a.g.g_2<a>(executor) { completedTask ->
+            val manager = ReviewManagerFactory.create(context ?: activity)
+            manager.requestReviewFlow().addOnCompleteListener { completedTask ->
                 onReviewTaskComplete(manager, activity, completedTask)
-            })
-            task.e()
+            }
         }
 
         fun generateRandomId(length: Int): String {
@@ -149,15 +128,15 @@ class System {
             object_.put("api", api_level)
             object_.put("device", Build.MODEL)
             object_.put("version", 71)
-            object_.put("rooted", e.c.d.s.f.g.e_2.l(context))
+            object_.put("rooted", CommonUtils.isRooted(context))
             object_.put("country", AppLovinSdk.getInstance(context).getConfiguration().getCountryCode());
 
-            f0.p0(e.c.d.e0.a.a).a("session_v2", object_, e.c.d.y.n())
+            Firebase.functions.getHttpsCallable("session_v2").call(object_)
         }
 
-        fun snapshotExists(snapshot: e.c.d.x.f_2?): Boolean {
+        fun snapshotExists(snapshot: DocumentSnapshot?): Boolean {
             // A null snapshot counts as not existing.
-            return snapshot?.a() ?: false
+            return snapshot?.exists() ?: false
         }
 
         // Logs the call before starting the activity; a null intent is ignored.

@@ -1,7 +1,7 @@
 package com.cytetec.cryptosense.utils
 
 import android.content.Context
-import e.c.d.x.f_2
+import com.google.firebase.firestore.DocumentSnapshot
 import org.json.JSONObject
 
 class UserData {
@@ -27,26 +27,26 @@ class UserData {
             return sense
         }
 
-        fun setData(context: Context, snapshot: f_2) {
+        fun setData(context: Context, snapshot: DocumentSnapshot) {
             val user = JSONObject()
-            user.put("id", snapshot.b.b.e())
-            user.put("name", snapshot.c("name", String::class.java))
-            user.put("email", snapshot.c("email", String::class.java))
-            user.put("sense", snapshot.b("sense"))
+            user.put("id", snapshot.id)
+            user.put("name", snapshot.get("name", String::class.java))
+            user.put("email", snapshot.get("email", String::class.java))
+            user.put("sense", snapshot.getLong("sense"))
 
             // Optional fields are written only when present, so getData(context, field) returns
             // null for missing ones.
-            val coinbase = snapshot.c("coinbase", String::class.java)
+            val coinbase = snapshot.get("coinbase", String::class.java)
             if (coinbase != null) {
                 user.put("coinbase", coinbase)
             }
 
-            val referral = snapshot.c("referral", String::class.java)
+            val referral = snapshot.get("referral", String::class.java)
             if (referral != null) {
                 user.put("referral", referral)
             }
 
-            val well = snapshot.c("well", String::class.java)
+            val well = snapshot.get("well", String::class.java)
             if (well != null) {
                 user.put("well", well)
             }

@@ -7,7 +7,7 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.toolbox.JsonObjectRequest
-import e.c.d.s.f.g.e_2
+import com.google.firebase.crashlytics.internal.common.CommonUtils
 import org.json.JSONObject
 import java.nio.charset.Charset
 import java.util.HashMap
@@ -25,7 +25,7 @@ class WebRequest(
     override fun getHeaders(): Map<String, String> {
         val headers: MutableMap<String, String> = HashMap()
         headers["Content-Type"] = "application/json"
-        headers["Device-Rooted"] = e_2.l(context).toString()
+        headers["Device-Rooted"] = CommonUtils.isRooted(context).toString()
         return headers
     }
 
