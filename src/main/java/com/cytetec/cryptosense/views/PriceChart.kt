@@ -96,7 +96,7 @@ class PriceChart(
 
             if (maxPrice < newPrice)
                 maxPrice = newPrice
-            else if (minPrice > newPrice)
+            if (minPrice > newPrice)
                 minPrice = newPrice
             else if (minPrice == 0.0)
                 minPrice = newPrice
