@@ -1,0 +1,101 @@
+package com.cytetec.cryptosense
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.cytetec.cryptosense.activities.MarketActivity
+import com.cytetec.cryptosense.fragments.MarketFragment
+import com.cytetec.cryptosense.models.Coin
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import standin.Backend
+
+class MarketActivityTest : AppTest() {
+
+    private fun open(): MarketActivity {
+        signIn()
+        cacheUser()
+        return launch()
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+    private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
+
+    private fun labels(activity: MarketActivity) =
+        listOf(R.id.price_1_text, R.id.price_2_text, R.id.price_3_text, R.id.price_4_text).map { activity.text(it) }
+
+    /** The labels PriceChart should show for the last [days]+1 bitcoin prices in a currency of [rate]. */
+    private fun expected(days: Int, rate: Double): List<String> {
+        val prices = javaClass.getResourceAsStream("/standin-data/prices/bitcoin.txt")!!.bufferedReader()
+            .readLines().filter { it.isNotBlank() }.takeLast(days + 1).map { it.trim().toDouble() * rate }
+        val max = prices.max()
+        val min = prices.min()
+        val step = (max - min) / 4
+        return listOf(max, max - step, min + step, min).map { "%.2f".format(it) }
+    }
+
+    /** The rows of a dialog's list, once laid out. */
+    private fun rows(dialog: Dialog): List<View> {
+        idle()
+        val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun bitcoinPricesRelabelForCurrencyAndDays() {
+        val activity = open()
+        val eur = expected(7, 1.0)
+        waitFor { labels(activity) == eur }
+        assertEquals("EUR", activity.text(R.id.currency_text))
+
+        activity.click(R.id.currency_layout)
+        val dialog = ShadowDialog.getLatestDialog()
+        rows(dialog).single { texts(it).contains(context.getString(R.string.dialog_currency_usd)) }.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("USD", activity.text(R.id.currency_text))
+        waitFor { labels(activity) == expected(7, 1.08) }
+
+        activity.click(R.id.thirty_days_text)
+        waitFor { labels(activity) == expected(30, 1.08) }
+    }
+
+    @Test
+    fun unknownCoinShowsErrorAndLogsIt() {
+        val activity = open()
+        val coin = Coin(activity, JSONObject("""{"name":"ZZZ","blockchain":"nocoin"}"""))
+        val fragment = MarketFragment().apply { arguments = Bundle().apply { putParcelable("coin", coin) } }
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_layout, fragment).commitNow()
+
+        waitFor { Backend.store.documents("debug").isNotEmpty() }
+        val log = Backend.store.documents("debug").values.single()
+        assertEquals("PRICES_HISTORY", log["type"])
+        assertEquals(404L, log["error_code"])
+        assertEquals("uid-1", log["user"])
+        assertEquals(log["error_message"], activity.text(R.id.sense_text))
+    }
+
+    @Test
+    fun coinSearchLeavesOnlyEthereum() {
+        val activity = open()
+        activity.click(R.id.coin_button)
+        val dialog = ShadowDialog.getLatestDialog()
+        val coins = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!
+        assertEquals(7, coins.itemCount)
+
+        dialog.findViewById<SearchView>(R.id.search_view)!!.setQuery("eth", false)
+        waitFor { coins.itemCount == 1 }
+        val row = rows(dialog).single()
+        assertEquals(listOf("Ethereum (ETH)"), texts(row))
+
+        row.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("ETHEREUM", activity.text(R.id.coin_button))
+    }
+}
