@@ -11,12 +11,14 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.cytetec.cryptosense.utils.UserData
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.Ads
 import standin.Backend
 
@@ -34,6 +36,15 @@ abstract class AppTest {
         Backend.reset()
         Ads.failNext = 0
         Ads.errorCode = 204
+    }
+
+    /** Activities launched by the test; they are destroyed after it, so no timer or snackbar outlives it. */
+    protected val launched = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun destroyLaunched() {
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
     }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -66,9 +77,10 @@ abstract class AppTest {
     }
 
     protected inline fun <reified T : Activity> launch(intent: Intent? = null): T {
-        val activity = Robolectric.buildActivity(T::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(T::class.java, intent).setup()
+        launched.add(controller)
         idle()
-        return activity
+        return controller.get()
     }
 
     protected fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity

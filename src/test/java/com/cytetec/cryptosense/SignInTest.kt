@@ -3,6 +3,7 @@ package com.cytetec.cryptosense
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -20,7 +21,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import standin.Backend
 
 class SignInTest : AppTest() {
@@ -72,8 +75,11 @@ class SignInTest : AppTest() {
 
     @Test
     fun cancelledChooserShowsErrorOnSignInScreen() {
+        // Frames follow the clock, so the looping process animation does not run the snackbar's time out.
+        ShadowChoreographer.setPaused(true)
         val signIn = launch<SignInActivity>()
         assertNull(signInWith(signIn, Activity.RESULT_CANCELED, null))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertFalse(signIn.isFinishing)
         assertEquals(context.getString(R.string.sign_in_process_activity_device_error),
             signIn.requireViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())

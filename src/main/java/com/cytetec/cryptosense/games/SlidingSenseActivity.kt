@@ -101,6 +101,6 @@ class SlidingSenseActivity: GameActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        timer.purge()
+        timer.cancel()
     }
 }

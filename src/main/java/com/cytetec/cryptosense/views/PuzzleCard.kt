@@ -231,7 +231,7 @@ class PuzzleCard(context: Context) : FrameLayout(context) {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        timer.purge()
+        timer.cancel()
     }
 
     /**
