@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytetec.cryptosense.activities.MarketActivity
 import com.cytetec.cryptosense.fragments.MarketFragment
 import com.cytetec.cryptosense.models.Coin
+import com.cytetec.cryptosense.utils.Manager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.Backend
 
@@ -97,5 +99,23 @@ class MarketActivityTest : AppTest() {
         row.performClick()
         assertFalse(dialog.isShowing)
         assertEquals("ETHEREUM", activity.text(R.id.coin_button))
+    }
+
+    @Test
+    fun tradeFromThousandSenseThenWithdrawnShowsMoreSenseAndAsksReviewOnce() {
+        signIn(sense = 1500, fields = mapOf("coinbase" to "me@example.com"))
+        cacheUser()
+        val activity = launch<MarketActivity>()
+        waitFor { activity.findViewById<View>(R.id.trade_button)!!.visibility == View.VISIBLE }
+        activity.click(R.id.trade_button)
+        val withdraw = nextStarted(activity)!!
+        assertEquals("BTC", withdraw.getParcelableExtra<Coin>("coin")!!.name)
+
+        shadowOf(activity).receiveResult(withdraw, Activity.RESULT_OK, null)
+        idle()
+        assertEquals(context.getString(R.string.market_fragment_sense_more), activity.text(R.id.sense_text))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.trade_button)!!.visibility)
+        // The review request completes (here without a store to show it) and is not asked again.
+        waitFor { !Manager(context).showReview }
     }
 }
