@@ -29,9 +29,9 @@ public interface EventListener {
 
     final class DefaultImpls {
         /** Curve values returned by R3 and read by g5 (Tink's EllipticCurves.CurveType). */
-        public static final int NIST_P256 = 0, NIST_P384 = 1, NIST_P521 = 2;
+        private static final int NIST_P256 = 0, NIST_P384 = 1, NIST_P521 = 2;
         /** Point formats returned by B4 (Tink's EllipticCurves.PointFormatType). */
-        public static final int UNCOMPRESSED = 0, COMPRESSED = 1, DO_NOT_USE_CRUNCHY_UNCOMPRESSED = 2;
+        private static final int UNCOMPRESSED = 0, COMPRESSED = 1, DO_NOT_USE_CRUNCHY_UNCOMPRESSED = 2;
 
         /** Firebase Auth error codes (FirebaseError) by the backend's error text. */
         private static final Map<String, Integer> AUTH_ERRORS = new HashMap<>();

@@ -12,7 +12,7 @@ import java.net.BindException
 import java.net.InetSocketAddress
 
 object ApiServer {
-    const val PORT = 18080
+    private const val PORT = 18080
 
     internal fun start() {
         val server = try {

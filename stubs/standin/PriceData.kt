@@ -6,7 +6,7 @@ package standin
 import org.json.JSONObject
 
 object PriceData {
-    val COIN_IDS = listOf("bitcoin", "ethereum", "litecoin", "eos", "cardano", "dogecoin", "stellar")
+    private val COIN_IDS = listOf("bitcoin", "ethereum", "litecoin", "eos", "cardano", "dogecoin", "stellar")
 
     private val eurPrices: Map<String, List<Double>> = COIN_IDS.associateWith { id ->
         resource("prices/$id.txt").lines().filter { it.isNotBlank() }.map { it.trim().toDouble() }

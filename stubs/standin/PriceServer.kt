@@ -17,7 +17,7 @@ import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
 object PriceServer {
-    const val PORT = 443
+    private const val PORT = 443
     private const val DAY_MS = 86_400_000L
     private val PATH = Regex("/api/v3/coins/([^/]+)/market_chart")
 

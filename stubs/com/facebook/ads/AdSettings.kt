@@ -3,12 +3,9 @@
 package com.facebook.ads
 
 object AdSettings {
-    var dataProcessingOptions: Array<String> = emptyArray()
-        private set
-    var dataProcessingCountry = 0
-        private set
-    var dataProcessingState = 0
-        private set
+    private var dataProcessingOptions: Array<String> = emptyArray()
+    private var dataProcessingCountry = 0
+    private var dataProcessingState = 0
 
     @JvmStatic
     fun setDataProcessingOptions(dataProcessingOptions: Array<String>, country: Int, state: Int) {

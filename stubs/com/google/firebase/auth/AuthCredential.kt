@@ -4,7 +4,7 @@ package com.google.firebase.auth
 
 open class AuthCredential internal constructor(
     /** The provider id, e.g. "google.com". */
-    val provider: String,
+    private val provider: String,
     internal val idToken: String?,
-    internal val accessToken: String?
+    private val accessToken: String?
 )

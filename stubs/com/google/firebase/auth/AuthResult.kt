@@ -1,6 +1,4 @@
 // Stand-in for com.google.firebase.auth.AuthResult (Firebase Auth SDK): the outcome of a successful sign-in.
 package com.google.firebase.auth
 
-interface AuthResult {
-    val user: FirebaseUser?
-}
+interface AuthResult

@@ -34,9 +34,7 @@ class FirebaseAuth private constructor(app: FirebaseApp) {
             this
         )
         setUser(user)
-        object : AuthResult {
-            override val user: FirebaseUser = user
-        }
+        object : AuthResult {}
     }
 
     fun signOut() {

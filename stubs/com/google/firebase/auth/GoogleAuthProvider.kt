@@ -3,7 +3,7 @@
 package com.google.firebase.auth
 
 object GoogleAuthProvider {
-    const val PROVIDER_ID = "google.com"
+    private const val PROVIDER_ID = "google.com"
 
     /** A Google credential; a missing or malformed ID token fails the sign-in that uses it. */
     @JvmStatic

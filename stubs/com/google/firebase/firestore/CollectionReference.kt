@@ -4,7 +4,7 @@ package com.google.firebase.firestore
 
 class CollectionReference internal constructor(
     /** The collection's path from the root, e.g. "users". */
-    val path: String
+    private val path: String
 ) {
     /** The document of this collection with id (or relative path) [documentPath]. */
     fun document(documentPath: String): DocumentReference {

@@ -8,9 +8,9 @@ import standin.Backend
 
 class DocumentReference internal constructor(
     /** The document's path from the root, e.g. "users/UID". */
-    val path: String
+    private val path: String
 ) {
-    val id: String
+    private val id: String
         get() = path.substringAfterLast('/')
 
     /** Reads the document; a missing document gives a snapshot whose exists() is false. */

@@ -14,7 +14,7 @@ class DocumentSnapshot internal constructor(
         get() = fields as Map<String, Any>?
 
     /** The value of [field], a field name or a dotted path into nested maps ("availability.maintenance"). */
-    fun get(field: String): Any? {
+    private fun get(field: String): Any? {
         var value: Any? = fields
         for (name in field.split('.')) {
             value = (value as? Map<*, *>)?.get(name) ?: return null
@@ -36,8 +36,6 @@ class DocumentSnapshot internal constructor(
         @Suppress("UNCHECKED_CAST")
         return value as T
     }
-
-    fun getString(field: String): String? = get(field, String::class.java)
 
     /** The number in [field] as a Long (Long, Integer and Double values alike). */
     fun getLong(field: String): Long? {

@@ -29,6 +29,4 @@ class HttpsCallableReference internal constructor(
             HttpsCallableResult(result)
         }
     }
-
-    fun call(): Task<HttpsCallableResult> = call(null)
 }

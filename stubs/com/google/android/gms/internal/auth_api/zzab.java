@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.GmsClient;
 public class zzab extends GmsClient<IInterface> {
     private static final int API_ID = 223;
 
-    public final zzf options;
+    private final zzf options;
 
     public zzab(Context context, Looper looper, zzf options, ClientSettings settings, ConnectionCallbacks callbacks,
             OnConnectionFailedListener listener) {

@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.GmsClient;
 public class zzaw extends GmsClient<IInterface> {
     private static final int API_ID = 212;
 
-    public final zzl options;
+    private final zzl options;
 
     public zzaw(Context context, Looper looper, zzl options, ClientSettings settings, ConnectionCallbacks callbacks,
             OnConnectionFailedListener listener) {

@@ -11,10 +11,6 @@ public abstract class zzar {
         this.keyFormatClass = keyFormatClass;
     }
 
-    public final Class<?> getKeyFormatClass() {
-        return keyFormatClass;
-    }
-
     /** validateKeyFormat. */
     public abstract void a(zzabd keyFormat) throws GeneralSecurityException;
 

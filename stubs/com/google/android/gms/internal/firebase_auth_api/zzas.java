@@ -10,10 +10,6 @@ public abstract class zzas {
         this.primitiveClass = primitiveClass;
     }
 
-    public final Class<?> getPrimitiveClass() {
-        return primitiveClass;
-    }
-
     /** getPrimitive. */
     public abstract Object a(Object key) throws GeneralSecurityException;
 }

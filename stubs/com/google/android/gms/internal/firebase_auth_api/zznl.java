@@ -4,7 +4,7 @@ package com.google.android.gms.internal.firebase_auth_api;
 import firebase.auth.core.Credential;
 
 public final class zznl {
-    public final Credential a;
+    private final Credential a;
 
     public zznl(Credential credential) {
         this.a = credential;

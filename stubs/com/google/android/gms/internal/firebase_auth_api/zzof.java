@@ -10,7 +10,7 @@ public final class zzof {
     public final String b;
     /** The tenant, if any. */
     @Nullable
-    public final String c;
+    private final String c;
 
     public zzof(String mfaPendingCredential, String mfaInfo, @Nullable String tenantId) {
         this.a = mfaPendingCredential;

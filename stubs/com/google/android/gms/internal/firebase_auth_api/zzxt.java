@@ -31,9 +31,4 @@ public final class zzxt extends zzabd {
     public zzyy q() {
         return value;
     }
-
-    /** The OutputPrefixType value (3 = RAW). */
-    public int r() {
-        return outputPrefixType;
-    }
 }

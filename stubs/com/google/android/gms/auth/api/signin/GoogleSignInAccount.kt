@@ -10,10 +10,10 @@ import android.util.Base64
 import org.json.JSONObject
 
 class GoogleSignInAccount private constructor(
-    val id: String?,
-    val email: String?,
-    val displayName: String?,
-    val photoUrl: Uri?,
+    private val id: String?,
+    private val email: String?,
+    private val displayName: String?,
+    private val photoUrl: Uri?,
     val idToken: String?
 ) : Parcelable {
     /** An account whose ID token, issued now and valid for an hour, encodes these fields. */

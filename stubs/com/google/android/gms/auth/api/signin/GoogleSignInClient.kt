@@ -16,6 +16,6 @@ class GoogleSignInClient internal constructor(private val options: GoogleSignInO
             .putStringArrayListExtra("scopes", ArrayList(options.scopes))
 
     companion object {
-        const val ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN"
+        private const val ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN"
     }
 }

@@ -5,13 +5,11 @@ package com.google.android.gms.auth.api.signin
 class GoogleSignInOptions private constructor(
     /** The scopes asked for ("openid", "profile", "email"). */
     val scopes: Set<String>,
-    val isIdTokenRequested: Boolean,
     /** The web client id the ID token is issued for. */
     val serverClientId: String?
 ) {
     class Builder(options: GoogleSignInOptions) {
         private val scopes = LinkedHashSet(options.scopes)
-        private var idTokenRequested = options.isIdTokenRequested
         private var serverClientId = options.serverClientId
 
         /** Asks for an ID token issued for [serverClientId]. */
@@ -20,7 +18,6 @@ class GoogleSignInOptions private constructor(
             require(this.serverClientId == null || this.serverClientId == serverClientId) {
                 "two different server client ids provided"
             }
-            idTokenRequested = true
             this.serverClientId = serverClientId
             return this
         }
@@ -32,12 +29,12 @@ class GoogleSignInOptions private constructor(
         }
 
         fun build(): GoogleSignInOptions =
-            GoogleSignInOptions(LinkedHashSet(scopes), idTokenRequested, serverClientId)
+            GoogleSignInOptions(LinkedHashSet(scopes), serverClientId)
     }
 
     companion object {
         /** The account id and basic profile. */
         @JvmField
-        val DEFAULT_SIGN_IN = GoogleSignInOptions(linkedSetOf("openid", "profile"), false, null)
+        val DEFAULT_SIGN_IN = GoogleSignInOptions(linkedSetOf("openid", "profile"), null)
     }
 }

@@ -4,7 +4,4 @@ package com.google.android.gms.auth.api.signin
 
 import com.google.android.gms.common.api.Status
 
-class GoogleSignInResult(val signInAccount: GoogleSignInAccount?, val status: Status) {
-    val isSuccess: Boolean
-        get() = status.isSuccess
-}
+class GoogleSignInResult(val signInAccount: GoogleSignInAccount?, val status: Status)
