@@ -21,15 +21,7 @@ object ApiServer {
             System.err.println("standin.ApiServer: port $PORT is taken, not started: ${e.message}")
             return
         }
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } finally {
-                exchange.close()
-            }
-        }
-        server.executor = Servers.executor("standin-api")
-        server.start()
+        Servers.serve(server, "standin-api", ::handle)
     }
 
     private fun handle(exchange: HttpExchange) {

@@ -43,15 +43,7 @@ object PriceServer {
             System.err.println("standin.PriceServer: not started: $e")
             return
         }
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } finally {
-                exchange.close()
-            }
-        }
-        server.executor = Servers.executor("standin-prices")
-        server.start()
+        Servers.serve(server, "standin-prices", ::handle)
     }
 
     private fun handle(exchange: HttpExchange) {

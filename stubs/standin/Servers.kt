@@ -3,7 +3,7 @@
 package standin
 
 import com.sun.net.httpserver.HttpExchange
-import java.util.concurrent.ExecutorService
+import com.sun.net.httpserver.HttpServer
 import java.util.concurrent.Executors
 
 object Servers {
@@ -23,8 +23,17 @@ object Servers {
         starter.join()
     }
 
-    internal fun executor(name: String): ExecutorService = Executors.newCachedThreadPool { task ->
-        Thread(task, name).apply { isDaemon = true }
+    /** Starts [server] on daemon threads named [name]; each exchange goes to [handle], then is closed. */
+    internal fun serve(server: HttpServer, name: String, handle: (HttpExchange) -> Unit) {
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
+        server.executor = Executors.newCachedThreadPool { task -> Thread(task, name).apply { isDaemon = true } }
+        server.start()
     }
 
     internal fun respond(exchange: HttpExchange, status: Int, body: String) {
