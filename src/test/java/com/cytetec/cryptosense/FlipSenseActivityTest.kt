@@ -5,10 +5,13 @@ import android.view.ViewGroup
 import com.cytetec.cryptosense.games.FlipSenseActivity
 import com.cytetec.cryptosense.views.FlipCard
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import standin.Ads
 import standin.Backend
 import java.time.Duration
 
@@ -51,5 +54,26 @@ class FlipSenseActivityTest : AppTest() {
         val played = Backend.store.documents("games").values.single()
         assertEquals("FLIP_SENSE", played["game"])
         assertEquals(12L, played["sense"])
+    }
+
+    @Test
+    fun backupAdThatCannotShowFallsBackAndItsRevenueCountsInUsd() {
+        signIn()
+        // The first start ad fails, and the backup network's ad loads while the game is paused.
+        Ads.failNext = 1
+        val controller = Robolectric.buildActivity(FlipSenseActivity::class.java).setup().pause()
+        launched.add(controller)
+        waitFrames { controller.get().binding.startButton.isEnabled }
+        controller.resume()
+        val b = controller.get().binding
+        assertEquals(context.getString(R.string.game_activity_explanation), b.explanationText.text.toString())
+
+        // The end ad comes from the backup network: $0.005 (5000 micros) beside the start ad's $0.005.
+        b.startButton.performClick()
+        Ads.failNext = 1
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        waitFrames { Backend.store.documents("games").isNotEmpty() }
+        assertEquals(0.01, Backend.store.documents("games").values.single()["revenue"] as Double, 1e-9)
+        assertTrue(b.homeButton.isEnabled)
     }
 }

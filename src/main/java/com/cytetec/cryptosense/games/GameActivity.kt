@@ -11,7 +11,9 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -207,15 +209,30 @@ open class GameActivity : SenseActivity() {
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    // An ad that cannot be shown goes on to the last attempt, and closing the ad
+                    // enables the start button even when no paid event came.
+                    interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            loadStartAd(false)
+                        }
+
+                        override fun onAdDismissedFullScreenContent() {
+                            binding.explanationText.text = getString(R.string.game_activity_explanation)
+                            binding.startButton.apply {
+                                alpha = 1f
+                                isEnabled = true
+                            }
+                        }
+                    }
                     interstitialAd.show(this@GameActivity)
                     interstitialAd.setImmersiveMode(true)
                     // Here the start button is enabled by the paid event, not by showing the ad. A
                     // non-positive micros value is recorded as 0.0000001, so each paid event adds
-                    // a positive amount.
+                    // a positive amount. Micros become units, as the other network's revenue is.
                     interstitialAd.setOnPaidEventListener { value ->
                         game.addRevenue(
                             (if (value.valueMicros <= 0) 0.0000001
-                            else value.valueMicros.toDouble())
+                            else value.valueMicros / 1_000_000.0)
                         )
                         binding.explanationText.text = getString(R.string.game_activity_explanation)
                         binding.startButton.apply {
@@ -317,12 +334,28 @@ open class GameActivity : SenseActivity() {
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            loadEndAd(false, gsc)
+                        }
+
+                        override fun onAdDismissedFullScreenContent() {
+                            binding.homeButton.apply {
+                                alpha = 1f
+                                isEnabled = true
+                            }
+                            binding.replayButton.apply {
+                                alpha = 1f
+                                isEnabled = true
+                            }
+                        }
+                    }
                     interstitialAd.show(this@GameActivity)
                     interstitialAd.setImmersiveMode(true)
                     interstitialAd.setOnPaidEventListener { value ->
                         game.addRevenue(
                             (if (value.valueMicros <= 0) 0.0000001
-                            else value.valueMicros.toDouble())
+                            else value.valueMicros / 1_000_000.0)
                         )
                         binding.homeButton.apply {
                             alpha = 1f
