@@ -3,6 +3,8 @@ package com.cytetec.cryptosense
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,8 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.Backend
 
 class WithdrawTest : AppTest() {
@@ -54,6 +58,19 @@ class WithdrawTest : AppTest() {
     }
 
     @Test
+    fun recreatedProcessSendsTheTransactionOnce() {
+        signIn(sense = 1500, fields = mapOf("coinbase" to "me@example.com"))
+        val controller = Robolectric.buildActivity(WithdrawProcessActivity::class.java,
+            Intent(context, WithdrawProcessActivity::class.java).putExtra("coin", Coin(context, "BTC"))).setup()
+        launched.add(controller)
+        controller.recreate()
+        idle()
+        val amount = Backend.store.documents("transactions").values.single()["coin_amount"]
+        assertEquals(context.getString(R.string.withdraw_process_activity_success, "$amount BTC"),
+            controller.get().text(R.id.process_text))
+    }
+
+    @Test
     fun withoutCoinbaseTradeIsBlockedUntilAccountSaved() {
         val activity = openWithdraw(emptyMap())
         assertFalse(activity.findViewById<View>(R.id.trade_button)!!.isEnabled)
@@ -86,5 +103,24 @@ class WithdrawTest : AppTest() {
         assertEquals("me@example.com", Backend.store.get("users/uid-1")!!["coinbase"])
         assertEquals("me@example.com", activity.text(R.id.coinbase_description_text))
         assertTrue(activity.findViewById<View>(R.id.trade_button)!!.isEnabled)
+    }
+
+    @Test
+    fun savingAnAddressOnAVpnKeepsTradeDisabled() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val vpn = ShadowNetworkCapabilities.newInstance()
+        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, vpn)
+        val activity = openWithdraw(emptyMap())
+        assertEquals(context.getString(R.string.withdraw_activity_vpn_error), activity.text(R.id.error_text))
+
+        activity.findViewById<View>(R.id.coinbase_layout)!!.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.coinbase_edit)!!.setText("me@example.com")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        assertFalse(activity.findViewById<View>(R.id.trade_button)!!.isEnabled)
     }
 }

@@ -52,16 +52,16 @@ class WithdrawActivity : SenseActivity() {
 
     private fun onUpdateCoinbaseError(binding: DialogCoinbaseBinding) {
         binding.coinbaseShimmer.hideShimmer()
+        binding.coinbaseEdit.isEnabled = true
         val message = getString(R.string.settings_activity_coinbase_account_error)
         shakeCoinbase(binding, message)
     }
 
     private fun onUpdateCoinbaseSuccess(dialog: DialogInterface, coinbase: String) {
         binding.coinbaseDescriptionText.text = coinbase
-        // While the price request is still pending the error text shows the "getting prices"
-        // message, so saving an address then must not enable the trade button before an amount
-        // exists.
-        if (binding.errorText.text.toString() != getString(R.string.withdraw_activity_getting_prices)) {
+        // The coinbase error is shown only once an amount exists, so saving an address enables the
+        // trade button only then: never while prices are pending, failed or blocked by a VPN.
+        if (binding.errorText.text.toString() == getString(R.string.withdraw_activity_coinbase_error)) {
             updateControls(true, null)
         }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.core.view.isVisible
 import com.applovin.sdk.AppLovinSdk
+import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.HttpsCallableResult
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.cytetec.cryptosense.R
@@ -16,6 +18,8 @@ import java.math.BigDecimal
 
 class WithdrawProcessActivity : SenseActivity() {
     private val binding by lazy {ActivityWithdrawProcessBinding.inflate(layoutInflater)}
+    /** The transaction call, handed to the next instance when this one is recreated, so it is sent once. */
+    private var transaction: Task<HttpsCallableResult>? = null
 
     /**
      * Maps known error codes to localized reasons; any other non-null text is shown as-is inside
@@ -88,8 +92,13 @@ class WithdrawProcessActivity : SenseActivity() {
             // With no "coin" extra, org.json drops the key instead of sending null.
             requestBody.put("coin", coin?.name)
 
-            Firebase.functions.getHttpsCallable("transaction_v2").call(requestBody)
+            @Suppress("DEPRECATION", "UNCHECKED_CAST")
+            transaction = lastCustomNonConfigurationInstance as Task<HttpsCallableResult>?
+                ?: Firebase.functions.getHttpsCallable("transaction_v2").call(requestBody)
+            transaction!!
                 .addOnCompleteListener {
+                    // A recreated screen's own listener shows the result instead.
+                    if (isDestroyed) return@addOnCompleteListener
                     // Both branches end in transactionFinished, so the conclude button appears
                     // once the call completes.
                     if (it.isSuccessful) {
@@ -112,6 +121,9 @@ class WithdrawProcessActivity : SenseActivity() {
             overridePendingTransition(R.anim.pull_left_semi, R.anim.pull_left)
         }
     }
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = transaction
 
     // Back navigation is blocked until the transaction has finished
     override fun onBackPressed() {
