@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.NetworkDispatcher
 import com.cytetec.cryptosense.activities.MarketActivity
 import com.cytetec.cryptosense.fragments.MarketFragment
 import com.cytetec.cryptosense.models.Coin
@@ -14,6 +15,7 @@ import com.cytetec.cryptosense.utils.Manager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -66,6 +68,8 @@ class MarketActivityTest : AppTest() {
 
         activity.click(R.id.thirty_days_text)
         waitFor { labels(activity) == expected(30, 1.08) }
+        // Every request went through one queue: Volley's four network threads.
+        assertEquals(4, Thread.getAllStackTraces().keys.count { it is NetworkDispatcher })
     }
 
     @Test
@@ -81,6 +85,9 @@ class MarketActivityTest : AppTest() {
         assertEquals(404L, log["error_code"])
         assertEquals("uid-1", log["user"])
         assertEquals(log["error_message"], activity.text(R.id.sense_text))
+        // The days and the currency can be picked again, to retry.
+        assertTrue(activity.findViewById<View>(R.id.seven_days_radio)!!.isEnabled)
+        assertTrue(activity.findViewById<View>(R.id.currency_layout)!!.isClickable)
     }
 
     @Test

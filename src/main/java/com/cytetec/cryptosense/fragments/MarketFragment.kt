@@ -115,8 +115,7 @@ class MarketFragment : Fragment() {
     }
 
     private fun getHistoricalPrices(days: Int) {
-        // Controls stay dimmed until onHistoricalPricesSuccess, the only place that enables them
-        // again.
+        // Controls stay dimmed until the prices arrive or fail, so the user can then retry.
         updateControls(false)
         binding.priceChart.isLoading()
 
@@ -141,6 +140,7 @@ class MarketFragment : Fragment() {
     }
 
     fun onHistoricalPricesError(error: VolleyError) {
+        updateControls(true)
         binding.senseText.text = error.message.toString()
 
         val log = JSONObject()

@@ -1,7 +1,9 @@
 package com.cytetec.cryptosense.services
 
 import android.app.Activity
+import android.content.Context
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
@@ -25,7 +27,7 @@ class WebService {
         val request = WebRequest(
             activity, Request.Method.POST, url, params, { }, { }
         )
-        Volley.newRequestQueue(activity).add(request)
+        queue(activity).add(request)
     }
 
     fun getHistoricalPrices(fragment: MarketFragment, coin: Coin?, currency: String, range: Int) {
@@ -45,8 +47,7 @@ class WebService {
                 }
             }
         )
-        // Each call creates a new request queue from the fragment's context.
-        Volley.newRequestQueue(fragment.requireContext()).add(request)
+        queue(fragment.requireContext()).add(request)
     }
 
     fun getReferrals(dialog: ReferralsDialog, params: JSONObject) {
@@ -63,6 +64,14 @@ class WebService {
         val request = WebRequest(
             dialog.context, Request.Method.POST, url, params, listener, errorListener
         )
-        Volley.newRequestQueue(dialog.context).add(request)
+        queue(dialog.context).add(request)
+    }
+
+    companion object {
+        /** One request queue, with its worker threads, serves every request of the app. */
+        private var requestQueue: RequestQueue? = null
+
+        private fun queue(context: Context): RequestQueue =
+            requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { requestQueue = it }
     }
 }
