@@ -16,6 +16,7 @@ import com.cytetec.cryptosense.activities.MarketActivity
 import com.cytetec.cryptosense.activities.SettingsActivity
 import com.cytetec.cryptosense.activities.WellActivity
 import com.cytetec.cryptosense.utils.Manager
+import com.facebook.shimmer.ShimmerFrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,12 @@ class MainActivityTest : AppTest() {
             main.requireViewById<TextView>(R.id.sense_text).text.toString() ==
                 context.getString(R.string.main_activity_getting_points, 1234L)
         }
+    }
+
+    @Test
+    fun withoutSignedInUserTheShimmerStops() {
+        val main = launch<MainActivity>()
+        assertFalse(main.requireViewById<ShimmerFrameLayout>(R.id.user_shimmer).isShimmerVisible)
     }
 
     @Test

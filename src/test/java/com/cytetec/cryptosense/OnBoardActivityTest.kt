@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.cytetec.cryptosense.activities.MainActivity
 import com.cytetec.cryptosense.activities.OnBoardActivity
+import com.cytetec.cryptosense.fragments.RichFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,5 +38,14 @@ class OnBoardActivityTest : AppTest() {
         // 1000 sense at 0.00001 EUR, over the latest EUR prices of BTC 50000, ADA 0.4 and DOGE 0.125.
         val expected = context.getString(R.string.rich_fragment_rating, "0.01", "0.00000020", "0.025000", "0.08000000")
         waitFor { onBoard.findViewById<TextView>(R.id.rating_text)?.text.toString() == expected }
+    }
+
+    @Test
+    fun richPageLeftBeforeTheExampleArrivesIsNotUpdated() {
+        signIn()
+        launch<OnBoardActivity>().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, RichFragment()).commitNow()
+        launched.last().pause().stop().destroy()
+        idle()
     }
 }

@@ -52,8 +52,8 @@ class MainActivity : SenseActivity() {
      * Gets user's data.
      */
     private fun getUserData() {
-        // The matching a() call is in setUserSense, which only a successful user read reaches.
-        // With no signed-in user, or a failed read, it is not called from here.
+        // The matching hideShimmer() call is in setUserSense after a successful user read. With no
+        // signed-in user, or a failed read, the shimmer stops on the text already shown.
         binding.userShimmer.showShimmer(true)
 
         val authUser = FirebaseAuth.getInstance().currentUser
@@ -66,8 +66,8 @@ class MainActivity : SenseActivity() {
             userReference.get().addOnSuccessListener(TaskExecutors.MAIN_THREAD) { user ->
                 UserData.setData(this, user)
                 setUserSense()
-            }
-        }
+            }.addOnFailureListener(TaskExecutors.MAIN_THREAD) { binding.userShimmer.hideShimmer() }
+        } ?: binding.userShimmer.hideShimmer()
     }
 
     /**

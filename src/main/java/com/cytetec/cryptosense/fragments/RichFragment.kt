@@ -57,6 +57,8 @@ class RichFragment : Fragment() {
 
         Firebase.functions.getHttpsCallable("conversion_example").call(params)
                 .addOnCompleteListener { task ->
+                    // A fragment the user has left has no context to show the result with.
+                    if (!isAdded) return@addOnCompleteListener
                     if (task.isSuccessful) {
                         val result = task.result as HttpsCallableResult?
 
