@@ -1,10 +1,13 @@
 package com.cytetec.cryptosense
 
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.cytetec.cryptosense.games.SlidingSenseActivity
+import com.cytetec.cryptosense.views.PuzzleCard
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,6 +17,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import standin.Ads
 import standin.Backend
 import java.time.Duration
+import java.util.Timer
+import kotlin.concurrent.timerTask
 
 class SlidingSenseActivityTest : AppTest() {
 
@@ -56,6 +61,12 @@ class SlidingSenseActivityTest : AppTest() {
         }
         val b = game.binding
         waitFrames { b.senseText.text.toString() == "12" }
+        // The solved card, once the next one replaces it, lets its slide sound and its timer thread go.
+        val card = generateSequence(pieces[0].parent) { it.parent }.first { it is PuzzleCard } as PuzzleCard
+        waitFrames { !card.isAttachedToWindow }
+        fun field(name: String) = PuzzleCard::class.java.getDeclaredField(name).apply { isAccessible = true }.get(card)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf((field("pieceSlideSfxPlayer") as Lazy<*>).value as MediaPlayer).state)
+        assertThrows(IllegalStateException::class.java) { (field("timer") as Timer).schedule(timerTask { }, 0) }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
         waitFrames { Backend.store.get("users/uid-1")!!["sense"] == 112L }
@@ -75,6 +86,17 @@ class SlidingSenseActivityTest : AppTest() {
         val above = pieces.single { it.x == w && it.y == 0f }
         above.performClick()
         assertEquals(w to w, above.x to above.y)
+    }
+
+    @Test
+    fun leavingBeforeTheCardIsCutCancelsTheCut() {
+        signIn()
+        val game = launch<SlidingSenseActivity>()
+        game.binding.startButton.performClick()
+        launched.last().pause().stop().destroy()
+        Thread.sleep(700) // the cut was due 500 ms after the card was dealt
+        idle()
+        assertEquals(0, game.findViewById<ViewGroup>(R.id.puzzle_layout)!!.childCount)
     }
 
     @Test

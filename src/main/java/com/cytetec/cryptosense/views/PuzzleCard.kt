@@ -20,7 +20,8 @@ import java.util.TimerTask
 
 class PuzzleCard(context: Context) : FrameLayout(context) {
     private val binding: PuzzleCardBinding by lazy { PuzzleCardBinding.inflate(LayoutInflater.from(context), this, true) }
-    private val pieceSlideSfx by lazy { MediaPlayer.create(context, R.raw.sfx_card_flip) }
+    private val pieceSlideSfxPlayer = lazy { MediaPlayer.create(context, R.raw.sfx_card_flip) }
+    private val pieceSlideSfx by pieceSlideSfxPlayer
 
     /**
      * Keyed by layout child index, holding the slot each piece belongs in. currentPositions is
@@ -232,6 +233,7 @@ class PuzzleCard(context: Context) : FrameLayout(context) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         timer.cancel()
+        if (pieceSlideSfxPlayer.isInitialized()) pieceSlideSfx?.release()
     }
 
     /**
