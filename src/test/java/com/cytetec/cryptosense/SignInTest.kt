@@ -74,15 +74,22 @@ class SignInTest : AppTest() {
     }
 
     @Test
-    fun cancelledChooserShowsErrorOnSignInScreen() {
+    fun cancelledChooserOrNoAccountShowsErrorOnSignInScreen() {
         // Frames follow the clock, so the looping process animation does not run the snackbar's time out.
         ShadowChoreographer.setPaused(true)
-        val signIn = launch<SignInActivity>()
-        assertNull(signInWith(signIn, Activity.RESULT_CANCELED, null))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertFalse(signIn.isFinishing)
-        assertEquals(context.getString(R.string.sign_in_process_activity_device_error),
-            signIn.requireViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        for ((resultCode, error) in listOf(Activity.RESULT_CANCELED to R.string.sign_in_process_activity_device_error,
+                Activity.RESULT_OK to R.string.sign_in_process_activity_checking_error)) {
+            val signIn = launch<SignInActivity>()
+            assertNull(signInWith(signIn, resultCode, null))
+            // A snackbar waits for the one before it to time out.
+            waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                signIn.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null
+            }
+            assertFalse(signIn.isFinishing)
+            assertEquals(context.getString(error),
+                signIn.requireViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        }
     }
 
     @Test

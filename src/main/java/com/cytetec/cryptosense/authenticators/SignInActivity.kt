@@ -129,7 +129,7 @@ class SignInActivity : SenseActivity() {
         spannableBuilder.append(getString(R.string.sign_in_activity_referral_account))
 
         val text = spannableBuilder.toString()
-        val index = text.indexOf(referral)
+        val index = text.indexOf(referral, getString(R.string.sign_in_activity_referral_code).length)
         spannableBuilder.setSpan(StyleSpan(Typeface.BOLD), index, index + referral.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The tag keeps the bare code, without the surrounding text. startSignInProcess reads it
         // back from here.

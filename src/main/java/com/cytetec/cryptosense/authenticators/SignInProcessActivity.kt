@@ -170,12 +170,12 @@ open class SignInProcessActivity : SenseActivity() {
 					/* When sign in was successful, we need to check if user exist
 					 * in Firebase, so we need a document in Firestore on Users collection */
 					checkUser(u, new = true)
-				} else if (u == null) {
-					/* If u is null, is because sign in fails and throws an exception */
+				} else if (task.isSuccessful) {
+					/* A sign in that succeeds without a user cannot be checked */
 					val message = getString(R.string.sign_in_process_activity_checking_error)
 					onError(message)
 				} else {
-					// Reached when the task failed but currentUser is still non-null.
+					// Reached when the sign in failed, with or without a user still signed in.
 					checkException(credential, task.exception)
 				}
 			}
