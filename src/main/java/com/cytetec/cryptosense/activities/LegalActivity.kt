@@ -36,6 +36,7 @@ class LegalActivity : SenseActivity() {
         // The buffer is sized from the stream's available() count.
         val buffer = ByteArray(inputStream.available())
         inputStream.read(buffer)
+        inputStream.close()
 
         // Setting the document text
         binding.legalText.movementMethod = LinkMovementMethod.getInstance()

@@ -35,6 +35,7 @@ class SettingsActivity : SenseActivity() {
 
     private fun onUpdateCoinbaseError(dialogBinding: DialogCoinbaseBinding) {
         dialogBinding.coinbaseShimmer.hideShimmer()
+        dialogBinding.coinbaseEdit.isEnabled = true
 
         val errorMessage = getString(R.string.settings_activity_coinbase_account_error)
         shakeCoinbase(dialogBinding, errorMessage)
