@@ -32,10 +32,9 @@ open class InterstitialAd internal constructor(private val adUnitId: String) {
     }
 
     fun show(activity: Activity) {
-        val resumed = (activity as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) ?: true
-        if (shown || !resumed) {
-            val error = if (shown) AdError(ALREADY_SHOWN, "The ad has already been shown.")
-                else AdError(NOT_IN_FOREGROUND, "The ad can not be shown when the app is not in foreground.")
+        if (shown) return
+        if ((activity as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false) {
+            val error = AdError(NOT_IN_FOREGROUND, "The ad can not be shown when the app is not in foreground.")
             Ads.post { fullScreenContentCallback?.onAdFailedToShowFullScreenContent(error) }
             return
         }
@@ -47,7 +46,6 @@ open class InterstitialAd internal constructor(private val adUnitId: String) {
     companion object {
         // One interstitial impression at a $5 eCPM.
         private const val VALUE_MICROS = 5_000L
-        private const val ALREADY_SHOWN = 1
         private const val NOT_IN_FOREGROUND = 3
 
         @JvmStatic
