@@ -15,6 +15,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
+import com.cytetec.cryptosense.BuildConfig
 import com.cytetec.cryptosense.R
 import com.cytetec.cryptosense.authenticators.SignInActivity
 import com.cytetec.cryptosense.databinding.ActivitySplashBinding
@@ -67,7 +68,7 @@ class SplashActivity : SenseActivity() {
         }
 
         //Product has an update available
-        if ((map["version"] as Long) > 71L) {
+        if ((map["version"] as Long) > BuildConfig.VERSION_CODE) {
             updateAvailable()
             return
         }
@@ -115,7 +116,7 @@ class SplashActivity : SenseActivity() {
     private fun underMaintenance(reasonMap: Map<*, *>) {
 
         //Country code of the current locale
-        val userLanguage = if (Build.VERSION.SDK_INT >= 24) {
+        val userLanguage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // This is a country code such as "US", used as a key into the reason map, falling back
             // to "EN" and then to a bundled string.
             resources.configuration.locales[0].country
@@ -160,7 +161,7 @@ class SplashActivity : SenseActivity() {
         binding.updateButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_playstore, 0, 0, 0)
         binding.updateButton.visibility = View.VISIBLE
         binding.updateButton.setOnClickListener {
-            startActivitySafely(this, Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName")))
+            startActivitySafely(this, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         }
 
     }

@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.inputmethod.EditorInfo
 import android.widget.Filterable
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
@@ -104,8 +106,8 @@ class CoinDialog(context: Context) : Dialog(context) {
 		/* Set the max height as the screen height divided by 1.75 */
 		val maxHeight = (height / 1.75).toInt()
 		
-		// measure(0, 0) is an UNSPECIFIED spec, so the height covers every row.
-		binding.recyclerView.measure(0, 0)
+		// An UNSPECIFIED spec lets the height cover every row.
+		binding.recyclerView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 		val viewHeight = binding.recyclerView.measuredHeight
 		if (viewHeight > maxHeight) {
 			val param = LinearLayout.LayoutParams(
@@ -133,8 +135,7 @@ class CoinDialog(context: Context) : Dialog(context) {
 		val adapter = CoinsAdapter(this@CoinDialog, coins)
 		binding.recyclerView.adapter = adapter
 		
-		/* 6 is EditorInfo.IME_ACTION_DONE */
-		binding.searchView.imeOptions = 6
+		binding.searchView.imeOptions = EditorInfo.IME_ACTION_DONE
 		binding.searchView.setOnClickListener {
 			binding.searchView.isIconified = false
 		}

@@ -23,6 +23,7 @@ import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
+import com.cytetec.cryptosense.BuildConfig
 import com.cytetec.cryptosense.R
 import com.safedk.android.utils.Logger
 import org.json.JSONObject
@@ -81,7 +82,7 @@ class System {
 
         fun isUsingVPN(context: Context): Boolean {
             // activeNetwork needs API 23, so older devices always report no VPN.
-            if (Build.VERSION.SDK_INT < 23) return false
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false
 
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
@@ -127,7 +128,7 @@ class System {
             val api_level = Build.VERSION.SDK_INT
             object_.put("api", api_level)
             object_.put("device", Build.MODEL)
-            object_.put("version", 71)
+            object_.put("version", BuildConfig.VERSION_CODE)
             object_.put("rooted", CommonUtils.isRooted(context))
             object_.put("country", AppLovinSdk.getInstance(context).getConfiguration().getCountryCode());
 
