@@ -41,9 +41,9 @@ class SettingsActivity : SenseActivity() {
         shakeCoinbase(dialogBinding, errorMessage)
     }
 
-    private fun onUpdateCoinbaseSuccess(di: DialogInterface, coinbaseAccount: String) {
+    private fun onUpdateCoinbaseSuccess(dialog: DialogInterface, coinbaseAccount: String) {
         binding.coinbaseDescriptionText.text = coinbaseAccount
-        di.dismiss()
+        dialog.dismiss()
     }
 
     private fun openCoinDialog() {
@@ -101,18 +101,18 @@ class SettingsActivity : SenseActivity() {
             }
 
         // The positive button's click is handled in the show listener so the dialog stays open on invalid input
-        val builder = MaterialAlertDialogBuilder(this, R.style.Theme_Dialog)
+        val dialog = MaterialAlertDialogBuilder(this, R.style.Theme_Dialog)
             .setView(dialogBinding.root)
             .setTitle(getString(R.string.settings_activity_coinbase_account))
-            .setNegativeButton(resources.getString(R.string.common_cancel)) { di, _ -> di.dismiss() }
+            .setNegativeButton(resources.getString(R.string.common_cancel)) { dialogInterface, _ -> dialogInterface.dismiss() }
             .setPositiveButton(resources.getString(R.string.common_confirm)) { _, _ -> }
             .create()
 
         // The positive button only exists once the dialog is shown, so its click handler is
         // replaced here; this stops the default click from dismissing the dialog when the input is
         // invalid.
-        builder.setOnShowListener {
-            builder.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+        dialog.setOnShowListener {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 val coinbaseAccount = dialogBinding.coinbaseEdit.text.toString()
 
                 // Blank or non-email input keeps the dialog open and shakes the error text; only a
@@ -121,12 +121,12 @@ class SettingsActivity : SenseActivity() {
                     val errorMessage = getString(R.string.settings_activity_coinbase_account_invalid)
                     shakeCoinbase(dialogBinding, errorMessage)
                 } else {
-                    updateUserCoinbase(dialogBinding, builder, coinbaseAccount)
+                    updateUserCoinbase(dialogBinding, dialog, coinbaseAccount)
                 }
             }
         }
 
-        builder.show()
+        dialog.show()
     }
 
     private fun openConsentDialog() {
@@ -241,7 +241,7 @@ class SettingsActivity : SenseActivity() {
 
     private fun updateUserCoinbase(
         dialogBinding: DialogCoinbaseBinding,
-        builder: DialogInterface,
+        dialog: DialogInterface,
         coinbaseAccount: String) {
         // The field is disabled while the request is in flight, so the account cannot change after
         // it was sent.
@@ -254,7 +254,7 @@ class SettingsActivity : SenseActivity() {
         // DialogInterface, and failure leaves it open with an error shown.
         Firebase.functions.getHttpsCallable("coinbase_v2").call(jsonObject)
             .addOnCompleteListener {
-                if (it.isSuccessful) onUpdateCoinbaseSuccess(builder, coinbaseAccount)
+                if (it.isSuccessful) onUpdateCoinbaseSuccess(dialog, coinbaseAccount)
                 else onUpdateCoinbaseError(dialogBinding)
             }
     }

@@ -55,9 +55,9 @@ class WellActivity : SenseActivity() {
     }
 
     private fun copyToClipboard() {
-        val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        val cd = ClipData.newPlainText("Well", binding.wellText.text.toString())
-        cm.setPrimaryClip(cd)
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        val clip = ClipData.newPlainText("Well", binding.wellText.text.toString())
+        clipboard.setPrimaryClip(clip)
 
         val snackbar = Snackbar.make(binding.copyButton, getString(R.string.well_activity_share_copy), Snackbar.LENGTH_SHORT)
         // Lifts the snackbar by the footer's height so it sits above the footer ad instead of
@@ -261,31 +261,31 @@ class WellActivity : SenseActivity() {
      * Generate a scrolling effect through all digits of [sense] from 0 to [sense] or vice versa.
      *
      * @param sense The adjusted SENSE.
-     * @param countUp When true the counting effect runs from [sense] down to 0, otherwise from 0 up to [sense].
+     * @param countDown When true the counting effect runs from [sense] down to 0, otherwise from 0 up to [sense].
      */
 
-    private fun startSenseCountDown(sense: Long, countUp: Boolean) {
-        val countdown = ValueAnimator()
+    private fun startSenseCountDown(sense: Long, countDown: Boolean) {
+        val animator = ValueAnimator()
 
-        if (countUp) {
-            countdown.setObjectValues(sense, 0L)
+        if (countDown) {
+            animator.setObjectValues(sense, 0L)
         } else {
-            countdown.setObjectValues(0L, sense)
+            animator.setObjectValues(0L, sense)
         }
 
-        countdown.addUpdateListener {
+        animator.addUpdateListener {
             binding.senseText.text = it.animatedValue.toString()
         }
         // Interpolates on Long values, rounding to the nearest whole SENSE. For example, from 0 to
         // 250 at fraction 0.5 this gives 125.
-        countdown.setEvaluator { fraction, start, end ->
+        animator.setEvaluator { fraction, start, end ->
             val startFloat = (start as Long).toFloat()
 
             (startFloat + fraction * (end as Long - start)).roundToLong()
         }
 
-        countdown.duration = 2000
-        countdown.start()
+        animator.duration = 2000
+        animator.start()
     }
 
     private fun updateWellsSense(sense: Long) {

@@ -25,27 +25,27 @@ class WithdrawProcessActivity : SenseActivity() {
      * Maps known error codes to localized reasons; any other non-null text is shown as-is inside
      * the same contact message.
      */
-    private fun onTransactionError(e : String?) {
+    private fun onTransactionError(error : String?) {
         setResult(Activity.RESULT_CANCELED)
 
         binding.processLottie.setAnimation(R.raw.lottie_error)
 
-        val msg = if (e == getString(R.string.withdraw_process_activity_vpn_error_code))
+        val message = if (error == getString(R.string.withdraw_process_activity_vpn_error_code))
             String.format(getString(R.string.withdraw_process_activity_contact_error),
                 getString(R.string.withdraw_process_activity_vpn_error))
-        else if (e == getString(R.string.withdraw_process_activity_device_error_code))
+        else if (error == getString(R.string.withdraw_process_activity_device_error_code))
             String.format(getString(R.string.withdraw_process_activity_contact_error),
                 getString(R.string.withdraw_process_activity_device_error))
-        else if (e == getString(R.string.withdraw_process_activity_account_error_code))
+        else if (error == getString(R.string.withdraw_process_activity_account_error_code))
             String.format(getString(R.string.withdraw_process_activity_contact_error),
                 getString(R.string.withdraw_process_activity_account_error))
-        else if (e == null)
+        else if (error == null)
             String.format(getString(R.string.withdraw_process_activity_contact_error),
                 getString(R.string.withdraw_process_activity_unexpected_error))
         else
-            String.format(getString(R.string.withdraw_process_activity_contact_error), e)
+            String.format(getString(R.string.withdraw_process_activity_contact_error), error)
 
-        binding.processText.text = msg
+        binding.processText.text = message
         binding.concludeButton.text = getString(R.string.withdraw_process_activity_button_error)
 
         transactionFinished()

@@ -87,7 +87,7 @@ open class SignInProcessActivity : SenseActivity() {
 	/**
 	 * When person is new, the user is created through a Firebase function.
 	 */
-	private fun createUser(u: FirebaseUser) {
+	private fun createUser(user: FirebaseUser) {
 		/* Change the message of the screen. */
 		val message = getString(R.string.sign_in_process_activity_server)
 		binding.processText.text = message
@@ -96,13 +96,13 @@ open class SignInProcessActivity : SenseActivity() {
 		val request = JSONObject().apply {
 			// JSONObject.put with a null value removes the key, so a missing email or display name
 			// is left out of the request rather than sent as null.
-			put("email", u.email)
-			put("name", u.displayName)
+			put("email", user.email)
+			put("name", user.displayName)
 		}
 		// The referral is optional and only added when the launching Intent carries it.
-		val ref = intent.getStringExtra("referral")
-		if (ref != null) {
-			request.put("referral", ref)
+		val referral = intent.getStringExtra("referral")
+		if (referral != null) {
+			request.put("referral", referral)
 		}
 		
 		/* Create this user using the correspondent Firebase function */
@@ -113,7 +113,7 @@ open class SignInProcessActivity : SenseActivity() {
 				if (task.isSuccessful) {
 					/* If creation success, call checkUser again, this time
 					 * with new set to false. */
-					checkUser(u, new = false)
+					checkUser(user, new = false)
 				} else {
 					// Any failure of the callable ends the process with the server error; there is
 					// no retry.
@@ -133,19 +133,19 @@ open class SignInProcessActivity : SenseActivity() {
 	/**
 	 * Method to verify if a user exists or not in Firebase.
 	 */
-	private fun checkUser(u: FirebaseUser, new: Boolean) {
+	private fun checkUser(user: FirebaseUser, new: Boolean) {
 		/* Get the user document from the user id */
 		FirebaseFirestore.getInstance()
 			.collection("users")
-			.document(u.uid)
+			.document(user.uid)
 			.get()
-			.addOnCompleteListener(TaskExecutors.MAIN_THREAD) { userClaims ->
-				if (userClaims.isSuccessful && System.snapshotExists(userClaims.result)) {
+			.addOnCompleteListener(TaskExecutors.MAIN_THREAD) { task ->
+				if (task.isSuccessful && System.snapshotExists(task.result)) {
 					/* User exists in Firebase */
 					userIsSignedIn(new = !new)
-				} else if (userClaims.isSuccessful && new) {
+				} else if (task.isSuccessful && new) {
 					/* User not exists in Firebase, so create it. */
-					createUser(u)
+					createUser(user)
 				} else {
 					/* Other error, must be checked in other methods */
 					val message = getString(R.string.sign_in_process_activity_checking_error)
@@ -165,11 +165,11 @@ open class SignInProcessActivity : SenseActivity() {
 		FirebaseAuth.getInstance()
 			.signInWithCredential(credential)
 			.addOnCompleteListener(this) { task ->
-				val u = FirebaseAuth.getInstance().currentUser
-				if (u != null && task.isSuccessful) {
+				val user = FirebaseAuth.getInstance().currentUser
+				if (user != null && task.isSuccessful) {
 					/* When sign in was successful, we need to check if user exist
 					 * in Firebase, so we need a document in Firestore on Users collection */
-					checkUser(u, new = true)
+					checkUser(user, new = true)
 				} else if (task.isSuccessful) {
 					/* A sign in that succeeds without a user cannot be checked */
 					val message = getString(R.string.sign_in_process_activity_checking_error)

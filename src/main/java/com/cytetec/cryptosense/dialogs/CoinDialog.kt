@@ -33,7 +33,7 @@ class CoinDialog(context: Context) : Dialog(context) {
 		 * Holds the rows currently shown. It starts as every coin, and publishResults replaces its
 		 * contents.
 		 */
-		private val filter: ArrayList<Coin> = ArrayList(coins)
+		private val filteredCoins: ArrayList<Coin> = ArrayList(coins)
 		
 		override fun getFilter(): android.widget.Filter {
 			return object : android.widget.Filter() {
@@ -63,28 +63,28 @@ class CoinDialog(context: Context) : Dialog(context) {
 				}
 				
 				override fun publishResults(constraint: CharSequence, results: FilterResults) {
-					filter.clear()
+					filteredCoins.clear()
 					// performFiltering always sets values to a List<Coin>.
-					filter.addAll(results.values as List<Coin>)
+					filteredCoins.addAll(results.values as List<Coin>)
 					notifyDataSetChanged()
 				}
 			}
 		}
 		
 		override fun getItemCount(): Int {
-			return filter.size
+			return filteredCoins.size
 		}
 		
 		inner class ViewHolder(val binding: ItemCoinBinding) :
 			RecyclerView.ViewHolder(binding.root)
 		
 		override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-			val info = filter[position]
+			val coin = filteredCoins[position]
 			with(holder.binding) {
-				coinImage.setImageResource(info.image)
-				coinText.text = "${info.blockchain} (${info.name})"
+				coinImage.setImageResource(coin.image)
+				coinText.text = "${coin.blockchain} (${coin.name})"
 				root.setOnClickListener {
-					dialog.onCoinSelected(info)
+					dialog.onCoinSelected(coin)
 				}
 			}
 		}
@@ -127,10 +127,10 @@ class CoinDialog(context: Context) : Dialog(context) {
 			.openRawResource(R.raw.coins)
 			.bufferedReader()
 			.use { it.readText() }
-		val arguments = JSONArray(json)
+		val array = JSONArray(json)
 		
-		for (c in 0 until arguments.length()) {
-			coins.add(Coin(context, arguments.getJSONObject(c)))
+		for (i in 0 until array.length()) {
+			coins.add(Coin(context, array.getJSONObject(i)))
 		}
 		val adapter = CoinsAdapter(this@CoinDialog, coins)
 		binding.recyclerView.adapter = adapter

@@ -262,10 +262,10 @@ open class GameActivity : SenseActivity() {
 
 
     /**
-     * gsc is the final score. Both end buttons stay disabled until an end ad is shown or the last
+     * sense is the final score. Both end buttons stay disabled until an end ad is shown or the last
      * attempt fails.
      */
-    private fun loadEndAd(admobBackup: Boolean, gsc: Long) {
+    private fun loadEndAd(admobBackup: Boolean, sense: Long) {
         // Set home button not clickable
         binding.homeButton.apply {
             alpha = 0.5f
@@ -295,7 +295,7 @@ open class GameActivity : SenseActivity() {
                 }
                 // The game is recorded only here or in the AdMob paid event. The failure path
                 // records nothing.
-                addGame(gsc)
+                addGame(sense)
             }
 
             override fun onAdHidden(ad: MaxAd) {
@@ -304,14 +304,14 @@ open class GameActivity : SenseActivity() {
 
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                 if (admobBackup) {
-                    loadEndAdBackup(gsc)
+                    loadEndAdBackup(sense)
                 } else loadEndAdFailure(error)
                 createDebugLog("DISPLAY_AD", error)
             }
 
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                 if (admobBackup) {
-                    loadEndAdBackup(gsc)
+                    loadEndAdBackup(sense)
                 } else loadEndAdFailure(error)
             }
 
@@ -322,7 +322,7 @@ open class GameActivity : SenseActivity() {
     }
 
 
-    fun loadEndAdBackup(gsc: Long) {
+    fun loadEndAdBackup(sense: Long) {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             this,
@@ -330,13 +330,13 @@ open class GameActivity : SenseActivity() {
             adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    loadEndAd(false, gsc)
+                    loadEndAd(false, sense)
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                            loadEndAd(false, gsc)
+                            loadEndAd(false, sense)
                         }
 
                         override fun onAdDismissedFullScreenContent() {
@@ -365,7 +365,7 @@ open class GameActivity : SenseActivity() {
                             alpha = 1f
                             isEnabled = true
                         }
-                        addGame(gsc)
+                        addGame(sense)
                     }
 
                 }
@@ -402,24 +402,24 @@ open class GameActivity : SenseActivity() {
      * taken from the toolbar title.
      */
     private fun addGame(sense: Long) {
-        val game = JSONObject()
+        val record = JSONObject()
 
         // Add country
         val country = AppLovinSdk.getInstance(this).configuration.countryCode
-        game.put("country", country)
+        record.put("country", country)
 
         // Add sense
-        game.put("sense", sense)
+        record.put("sense", sense)
 
         // Add sense revenue
-        game.put("revenue", this.game.revenue)
+        record.put("revenue", game.revenue)
 
         // Add type of game
         val gameType = if (binding.toolbar.title.contains("Flip Sense")) "FLIP_SENSE" else "SLIDING_SENSE"
-        game.put("game", gameType)
+        record.put("game", gameType)
 
         // Add game
-        Firebase.functions.getHttpsCallable("game_v2").call(game)
+        Firebase.functions.getHttpsCallable("game_v2").call(record)
     }
 
 

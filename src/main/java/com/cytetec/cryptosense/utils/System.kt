@@ -124,15 +124,14 @@ class System {
         }
 
         fun setSession(context: Context) {
-            val object_ = JSONObject()
-            val api_level = Build.VERSION.SDK_INT
-            object_.put("api", api_level)
-            object_.put("device", Build.MODEL)
-            object_.put("version", BuildConfig.VERSION_CODE)
-            object_.put("rooted", CommonUtils.isRooted(context))
-            object_.put("country", AppLovinSdk.getInstance(context).getConfiguration().getCountryCode());
+            val session = JSONObject()
+            session.put("api", Build.VERSION.SDK_INT)
+            session.put("device", Build.MODEL)
+            session.put("version", BuildConfig.VERSION_CODE)
+            session.put("rooted", CommonUtils.isRooted(context))
+            session.put("country", AppLovinSdk.getInstance(context).configuration.countryCode)
 
-            Firebase.functions.getHttpsCallable("session_v2").call(object_)
+            Firebase.functions.getHttpsCallable("session_v2").call(session)
         }
 
         fun snapshotExists(snapshot: DocumentSnapshot?): Boolean {

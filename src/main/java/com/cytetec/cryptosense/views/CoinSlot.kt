@@ -91,8 +91,8 @@ class CoinSlot : FrameLayout {
     fun scrollSlot() {
         binding.recyclerView.setScrolling(true)
         // The value is passed as the vertical fling velocity, so a larger number spins further.
-        val scrollDuration = (15000..25000).random()
-        binding.recyclerView.fling(0, scrollDuration)
+        val flingVelocity = (15000..25000).random()
+        binding.recyclerView.fling(0, flingVelocity)
     }
 
     class SlotsAdapter(private val slots: ArrayList<Int>) : RecyclerView.Adapter<SlotsAdapter.ViewHolder>() {
@@ -122,8 +122,8 @@ class CoinSlot : FrameLayout {
             parent: ViewGroup,
             viewType: Int
         ): ViewHolder {
-            val view = ItemSlotBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return ViewHolder(view)
+            val binding = ItemSlotBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return ViewHolder(binding)
         }
 
         override fun getItemCount() = Int.MAX_VALUE

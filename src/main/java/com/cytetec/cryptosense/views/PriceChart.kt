@@ -64,7 +64,7 @@ class PriceChart(
             paint.color = ContextCompat.getColor(context, R.color.color_accent)
 
             // Horizontal step between points; e.g. a width of 400 with 5 prices gives 100 px.
-            val x = canvas.width / (prices.size - 1).toDouble()
+            val stepX = canvas.width / (prices.size - 1).toDouble()
 
             for (i in 0 until prices.size - 1) {
                 // Maps maxPrice to the top (0) and minPrice to the bottom; e.g. height 200, range
@@ -72,7 +72,7 @@ class PriceChart(
                 val startY = (canvas.height / (maxPrice - minPrice) * (maxPrice - prices[i]))
                 val endY = (canvas.height / (maxPrice - minPrice)) * (maxPrice - prices[i + 1])
 
-                canvas.drawLine((i * x).toFloat(), startY.toFloat(), ((i + 1) * x).toFloat(), endY.toFloat(), paint)
+                canvas.drawLine((i * stepX).toFloat(), startY.toFloat(), ((i + 1) * stepX).toFloat(), endY.toFloat(), paint)
             }
         }
     }
@@ -108,11 +108,11 @@ class PriceChart(
         }
 
         // Step for the two middle labels; e.g. max 200 and min 100 give 175 and 125.
-        val y = (maxPrice - minPrice) / 4
+        val labelStep = (maxPrice - minPrice) / 4
 
         activity.runOnUiThread {
-            binding.price2Text.text = "%.2f".format(maxPrice - y)
-            binding.price3Text.text = "%.2f".format(minPrice + y)
+            binding.price2Text.text = "%.2f".format(maxPrice - labelStep)
+            binding.price3Text.text = "%.2f".format(minPrice + labelStep)
         }
 
         val line = PriceLine(context, pricesList, maxPrice, minPrice)

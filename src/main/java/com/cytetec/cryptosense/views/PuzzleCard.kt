@@ -104,9 +104,8 @@ class PuzzleCard(context: Context) : FrameLayout(context) {
         // Dropping the bottom-right piece leaves its slot as the empty one.
         pieces.removeLast()
 
-        val pw = pieceWidth.toFloat()
-        emptyPosition[0] = pw * (cols - 1)
-        emptyPosition[1] = pw * (rows - 1)
+        emptyPosition[0] = pieceWidth.toFloat() * (cols - 1)
+        emptyPosition[1] = pieceWidth.toFloat() * (rows - 1)
 
         scramblePieces(pieces, cols, rows, pieceWidth)
     }
@@ -114,15 +113,15 @@ class PuzzleCard(context: Context) : FrameLayout(context) {
     private fun getPuzzleImage(imageView: ImageView, hasLoadingText: Boolean): Bitmap {
         // Adds one pixel of height when rows outnumber columns and the view is shorter than 1.5
         // times its width; e.g. width 300 and height 449 become 450, enough for three 150 px rows.
-        val b = Bitmap.createBitmap(
+        val bitmap = Bitmap.createBitmap(
             imageView.width,
             if (hasLoadingText && imageView.width / 2 * 3 > imageView.height) imageView.height + 1 else imageView.height,
             Bitmap.Config.ARGB_8888
         )
-        val c = Canvas(b)
-        imageView.draw(c)
+        val canvas = Canvas(bitmap)
+        imageView.draw(canvas)
 
-        return b
+        return bitmap
     }
 
     // An odd number of inversions makes the puzzle unsolvable
@@ -154,7 +153,7 @@ class PuzzleCard(context: Context) : FrameLayout(context) {
     private fun movePiece(piece: ImageButton) {
         pieceSlideSfx.start()
 
-        val temp = floatArrayOf(piece.x, piece.y)
+        val previousPosition = floatArrayOf(piece.x, piece.y)
         // x and y are set at once below, so the next click and the solved check see the new slot
         // without waiting for the 100 ms animation.
         piece.animate().x(emptyPosition[0]).y(emptyPosition[1]).duration = 100
@@ -165,8 +164,8 @@ class PuzzleCard(context: Context) : FrameLayout(context) {
         val correctPosition = piece.getTag(R.string.puzzle_card_correct_position) as Int
         currentPositions[correctPosition] = floatArrayOf(piece.x, piece.y)
 
-        emptyPosition[0] = temp[0]
-        emptyPosition[1] = temp[1]
+        emptyPosition[0] = previousPosition[0]
+        emptyPosition[1] = previousPosition[1]
 
         // Runs on the Timer's own thread, so onPuzzleSolved is called off the UI thread.
         timer.schedule(object : TimerTask() {
