@@ -129,11 +129,9 @@ class MainActivity : SenseActivity() {
             else getString(R.string.main_activity_sliding_sense_help_3)
 
         val gameName = if (help == Help.FLIP_SENSE) {
-            (getString(R.string.main_activity_flip_sense)
-                    )
+            getString(R.string.main_activity_flip_sense)
         } else {
-            (getString(R.string.main_activity_sliding_sense)
-                    )
+            getString(R.string.main_activity_sliding_sense)
         }
 
         MaterialAlertDialogBuilder(this)

@@ -113,7 +113,6 @@ class MarketActivity : SenseActivity() {
         fragment.transactionSuccessfully()
 
         // Asking for user review if needed.
-        val manager = Manager(this)
         // A review is requested only when the manager's showReview flag is set.
         if (manager.showReview) {
             System.askForUserReview(this)

@@ -172,8 +172,7 @@ class SettingsActivity : SenseActivity() {
     }
 
     private fun setViews() {
-        val footerLayout = binding.footerLayout
-        System.loadFooterAd(this, footerLayout)
+        System.loadFooterAd(this, binding.footerLayout)
 
         // Clicking the row goes through the switch, so its checked-change listener applies the
         // theme.

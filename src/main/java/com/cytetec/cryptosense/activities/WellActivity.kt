@@ -96,7 +96,6 @@ class WellActivity : SenseActivity() {
 
     private fun openEmailIntent(well: String) {
         val intent = Intent(Intent.ACTION_SEND).apply {
-            action = Intent.ACTION_SEND
             // The message/rfc822 type narrows the chooser to mail-capable apps.
             type = "message/rfc822"
             putExtra(

@@ -12,7 +12,6 @@ import com.applovin.sdk.AppLovinSdk
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.functions.FirebaseFunctions
-import com.google.firebase.functions.HttpsCallableResult
 import com.cytetec.cryptosense.R
 import com.cytetec.cryptosense.databinding.ActivityWithdrawBinding
 import com.cytetec.cryptosense.databinding.DialogCoinbaseBinding
@@ -134,8 +133,7 @@ class WithdrawActivity : SenseActivity() {
     }
 
     private fun setViews() {
-        val footerLayout = binding.footerLayout
-        System.loadFooterAd(this, footerLayout)
+        System.loadFooterAd(this, binding.footerLayout)
 
         val sense = UserData.getSense(this)
         binding.senseText.text = sense.toString()
@@ -250,8 +248,7 @@ class WithdrawActivity : SenseActivity() {
                 // A missing coin extra is treated as a failed conversion even when the call
                 // succeeded. A null result gives a null amount, which also takes the error path.
                 if (it.isSuccessful && coin != null) {
-                    val result = it.result as HttpsCallableResult?
-                    val amount = result?.data?.toString()?.toDouble()
+                    val amount = it.result?.data?.toString()?.toDouble()
                     onConversionSuccess(sense, coin, amount)
                 } else {
                     val message = getString(R.string.withdraw_activity_error)

@@ -102,8 +102,7 @@ class WithdrawProcessActivity : SenseActivity() {
                     // Both branches end in transactionFinished, so the conclude button appears
                     // once the call completes.
                     if (it.isSuccessful) {
-                        val data = it.result?.data
-                        onTransactionSuccess(data?.let { result -> result.toJsonObject() })
+                        onTransactionSuccess(it.result?.data?.toJsonObject())
                     } else {
                         onTransactionError(it.exception?.message)
                     }

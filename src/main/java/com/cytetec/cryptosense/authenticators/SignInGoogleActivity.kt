@@ -46,10 +46,9 @@ class SignInGoogleActivity : SignInProcessActivity() {
 
         // Sign In with Google
         val googleSignInClient = GoogleSignIn.getClient(this, gso)
-        val launchValue: ActivityResultLauncher<Intent> = signInActivityLauncher
         // Sign-in is launched as soon as setViews runs from onCreate, without any user input on
         // this screen.
-        launchValue.launch(googleSignInClient.signInIntent)
+        signInActivityLauncher.launch(googleSignInClient.signInIntent)
     }
 
     private fun signIn(data: Intent?) {

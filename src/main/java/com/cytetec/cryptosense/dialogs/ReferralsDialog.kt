@@ -68,8 +68,7 @@ class ReferralsDialog(context: Context) : Dialog(context) {
     fun onReferralsError(error: String?) {
         // A null error falls back to the generic message. An empty result reuses this path with
         // its own text.
-        val errorText = if (error != null) error else context
-            .getString(R.string.referrals_dialog_error)
+        val errorText = error ?: context.getString(R.string.referrals_dialog_error)
         binding.processText.text = errorText
     }
 

@@ -49,8 +49,7 @@ class UserDialog(context: Context, private val activity: MainActivity) : Dialog(
         // empty.
         val photoUrl = user?.photoUrl
         // Load the user's avatar into the image view through the image loader
-        val avatarImage = binding.avatarImage
-        avatarImage.load(photoUrl) {
+        binding.avatarImage.load(photoUrl) {
             crossfade(500)
             transformations(CircleCropTransformation())
         }

@@ -12,7 +12,6 @@ import com.google.firebase.ktx.Firebase
 import com.cytetec.cryptosense.R
 import com.cytetec.cryptosense.databinding.FragmentRichBinding
 import com.cytetec.cryptosense.utils.JsonSerialization.Companion.toJsonObject
-import com.google.firebase.functions.HttpsCallableResult
 import org.json.JSONObject
 import java.util.Locale
 
@@ -60,9 +59,7 @@ class RichFragment : Fragment() {
                     // A fragment the user has left has no context to show the result with.
                     if (!isAdded) return@addOnCompleteListener
                     if (task.isSuccessful) {
-                        val result = task.result as HttpsCallableResult?
-
-                        onConversionExampleSuccess(result?.data?.let { it.toJsonObject() })
+                        onConversionExampleSuccess(task.result?.data?.toJsonObject())
                     } else {
                         onConversionExampleError()
                     }

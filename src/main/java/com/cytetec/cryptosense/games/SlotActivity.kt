@@ -46,12 +46,11 @@ class SlotActivity : SenseActivity() {
     }
 
     private fun calculateSlotsValue(revenue: Double) {
-        var totalValue = 0L
         val value1 = binding.coinSlot1.getSlotValue()
         val value2 = binding.coinSlot2.getSlotValue()
         val value3 = binding.coinSlot3.getSlotValue()
         // Three matching slots triple the sum
-        totalValue += if (value1 == value2 && value1 == value3) {
+        val totalValue = if (value1 == value2 && value1 == value3) {
             (value1 + value2 + value3) * 3
         } else {
             value1 + value2 + value3
@@ -62,7 +61,7 @@ class SlotActivity : SenseActivity() {
         binding.scrollButton.setOnClickListener {
             loadTicketAd(true)
         }
-        addGame(revenue, totalValue)
+        addGame(revenue, totalValue.toLong())
     }
 
     private fun createDebugLog(type: String, error: MaxError) {

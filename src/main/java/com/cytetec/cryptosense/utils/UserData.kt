@@ -23,8 +23,7 @@ class UserData {
         fun getSense(context: Context): Long {
             val data = getData(context)
             // getLong throws JSONException when "sense" is absent, as after deleteData.
-            val sense = data.getLong("sense")
-            return sense
+            return data.getLong("sense")
         }
 
         fun setData(context: Context, snapshot: DocumentSnapshot) {

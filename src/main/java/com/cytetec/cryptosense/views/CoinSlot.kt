@@ -35,7 +35,7 @@ class CoinSlot : FrameLayout {
         }
         // The snap helper settles one item in the center after a fling. getSlotValue reads that
         // item.
-        snap.attachToRecyclerView((binding.recyclerView))
+        snap.attachToRecyclerView(binding.recyclerView)
         onScrollFinished = { }
     }
 
