@@ -50,7 +50,7 @@ class AccountActivity : SenseActivity() {
             getString(R.string.account_activity_account_id_copy), Snackbar.LENGTH_SHORT)
         // Offset upward by the footer height so the message sits above the footer layout, e.g. a
         // 150 px footer gives -150f.
-        snack.view.setTranslationY(-binding.footerLayout.height.toFloat())
+        snack.view.translationY = -binding.footerLayout.height.toFloat()
         snack.show()
     }
 
@@ -91,7 +91,7 @@ class AccountActivity : SenseActivity() {
         binding.deleteShimmer.hideShimmer()
         binding.deleteLayout.isClickable = true
 
-        snack.view.setTranslationY(-binding.footerLayout.height.toFloat())
+        snack.view.translationY = -binding.footerLayout.height.toFloat()
         snack.show()
     }
 
@@ -272,7 +272,7 @@ class AccountActivity : SenseActivity() {
         binding.senseText.text = getString(R.string.account_activity_account_sense_more)
         binding.senseText.visibility = View.VISIBLE
         binding.tradeContainerLayout.visibility = View.GONE
-        if (Manager(this).showReview) {
+        if (manager.showReview) {
             System.askForUserReview(this)
         }
     }
