@@ -21,26 +21,26 @@ import java.security.spec.ECPrivateKeySpec;
  */
 public final class EcPrivateKeyFactory extends zzas {
     public EcPrivateKeyFactory(final Class clazz) {
-        super((Class)clazz);
+        super(clazz);
     }
 
     @Override
-    public final Object a(final Object o) throws GeneralSecurityException {
-        zzhb zzhb = (zzhb) o;
-        final zzgy zzb = zzhb.q().q();
+    public final Object a(final Object key) throws GeneralSecurityException {
+        final zzhb privateKey = (zzhb) key;
+        final zzgy params = privateKey.q().q();
 
-        final zzhh o2 = zzb.o();
-        final int productionRoot = EventListener.DefaultImpls.R3(o2.o());
-        final byte[] x = zzhb.r().x();
+        final zzhh kemParams = params.o();
+        final int curveType = EventListener.DefaultImpls.R3(kemParams.o());
+        final byte[] keyValue = privateKey.r().x();
         // The curve comes from the same calls EcKeyGenerator uses, so stored keys are read on the
         // curve they were made with.
-        final ECParameterSpec g5 = EventListener.DefaultImpls.g5(productionRoot);
+        final ECParameterSpec spec = EventListener.DefaultImpls.g5(curveType);
         // Signum 1 reads the bytes as unsigned, so a first byte of 0x80 or above still gives a
         // positive value.
-        final ECPrivateKeySpec ecPrivateKeySpec = new ECPrivateKeySpec(new BigInteger(1, x), g5);
-        final KeyFactory a = zzkn.h.a("EC");
+        final ECPrivateKeySpec ecPrivateKeySpec = new ECPrivateKeySpec(new BigInteger(1, keyValue), spec);
+        final KeyFactory keyFactory = zzkn.h.a("EC");
         // generatePrivate throws InvalidKeySpecException, a GeneralSecurityException, if the spec
         // is rejected.
-        return new zzkh((ECPrivateKey) a.generatePrivate(ecPrivateKeySpec), o2.r().x(), EventListener.DefaultImpls.h3(o2.q()), EventListener.DefaultImpls.B4(zzb.r()), new DemHelper(zzb.q().o()));
+        return new zzkh((ECPrivateKey) keyFactory.generatePrivate(ecPrivateKeySpec), kemParams.r().x(), EventListener.DefaultImpls.h3(kemParams.q()), EventListener.DefaultImpls.B4(params.r()), new DemHelper(params.q().o()));
     }
 }
