@@ -24,85 +24,85 @@ import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 
 public final class EcKeyGenerator extends zzar {
-    public EcKeyGenerator(final zzde zzde, final Class clazz) {
+    public EcKeyGenerator(final zzde keyManager, final Class clazz) {
         super(clazz);
     }
 
     @Override
-    public final void a(final zzabd zzabd) throws GeneralSecurityException {
-        final zzgy o = ((zzgv)zzabd).o();
-        EventListener.DefaultImpls.V1(o);
+    public final void a(final zzabd format) throws GeneralSecurityException {
+        final zzgy params = ((zzgv)format).o();
+        EventListener.DefaultImpls.V1(params);
     }
 
     @Override
-    public final zzabd b(final zzyy zzyy) throws zzaai {
+    public final zzabd b(final zzyy bytes) throws zzaai {
         // Parses the format from bytes using the registry from zzzn.a(); bytes that fail to parse
         // throw zzaai.
-        return zzgv.q(zzyy, zzzn.a());
+        return zzgv.q(bytes, zzzn.a());
     }
 
     @Override
-    public final Object c(final zzabd zzabd) throws GeneralSecurityException {
-        final zzgv keyFormat = (zzgv)zzabd;
+    public final Object c(final zzabd format) throws GeneralSecurityException {
+        final zzgv keyFormat = (zzgv)format;
         // The curve is derived the same way EcPrivateKeyFactory derives it, so generated keys can
         // be rebuilt there.
         final ECParameterSpec spec = EventListener.DefaultImpls.g5(EventListener.DefaultImpls.R3(keyFormat.o().o().o()));
-        final KeyPairGenerator a = zzkn.g.a("EC");
-        a.initialize(spec);
-        final KeyPair generateKeyPair = a.generateKeyPair();
-        final ECPublicKey ecPublicKey = (ECPublicKey)generateKeyPair.getPublic();
-        final ECPrivateKey ecPrivateKey = (ECPrivateKey)generateKeyPair.getPrivate();
-        final ECPoint w = ecPublicKey.getW();
+        final KeyPairGenerator keyPairGenerator = zzkn.g.a("EC");
+        keyPairGenerator.initialize(spec);
+        final KeyPair keyPair = keyPairGenerator.generateKeyPair();
+        final ECPublicKey ecPublicKey = (ECPublicKey)keyPair.getPublic();
+        final ECPrivateKey ecPrivateKey = (ECPrivateKey)keyPair.getPrivate();
+        final ECPoint publicPoint = ecPublicKey.getW();
         // Each builder write first copies the message if it is still shared.
-        final zzzw u = zzhe.u();
-        if (u.c) {
-            u.c();
-            u.c = false;
+        final zzzw publicKeyBuilder = zzhe.u();
+        if (publicKeyBuilder.c) {
+            publicKeyBuilder.c();
+            publicKeyBuilder.c = false;
         }
         // Public key fields are written in order: version, parameters, X, then Y.
-        zzhe.x((zzhe)u.b);
+        zzhe.x((zzhe)publicKeyBuilder.b);
         final zzgy params = keyFormat.o();
-        if (u.c) {
-            u.c();
-            u.c = false;
+        if (publicKeyBuilder.c) {
+            publicKeyBuilder.c();
+            publicKeyBuilder.c = false;
         }
-        zzhe.y((zzhe)u.b, params);
+        zzhe.y((zzhe)publicKeyBuilder.b, params);
         // toByteArray is two's complement and may add a leading zero byte, such as 0x80 becoming
         // 0x00 0x80; readers treat these bytes as unsigned.
-        final zzyy affineX = zzyy.v(w.getAffineX().toByteArray());
-        if (u.c) {
-            u.c();
-            u.c = false;
+        final zzyy affineX = zzyy.v(publicPoint.getAffineX().toByteArray());
+        if (publicKeyBuilder.c) {
+            publicKeyBuilder.c();
+            publicKeyBuilder.c = false;
         }
-        zzhe.z((zzhe)u.b, affineX);
-        final zzyy affineY = zzyy.v(w.getAffineY().toByteArray());
-        if (u.c) {
-            u.c();
-            u.c = false;
+        zzhe.z((zzhe)publicKeyBuilder.b, affineX);
+        final zzyy affineY = zzyy.v(publicPoint.getAffineY().toByteArray());
+        if (publicKeyBuilder.c) {
+            publicKeyBuilder.c();
+            publicKeyBuilder.c = false;
         }
-        zzhe.A((zzhe)u.b, affineY);
+        zzhe.A((zzhe)publicKeyBuilder.b, affineY);
         // The public key must be complete before it is nested into the private key.
-        final zzhe publicKey = (zzhe)u.e();
-        final zzzw t = zzhb.t();
-        if (t.c) {
-            t.c();
-            t.c = false;
+        final zzhe publicKey = (zzhe)publicKeyBuilder.e();
+        final zzzw privateKeyBuilder = zzhb.t();
+        if (privateKeyBuilder.c) {
+            privateKeyBuilder.c();
+            privateKeyBuilder.c = false;
         }
         // Private key fields are written in order: version, public key, then private value.
-        zzhb.v((zzhb)t.b);
-        if (t.c) {
-            t.c();
-            t.c = false;
+        zzhb.v((zzhb)privateKeyBuilder.b);
+        if (privateKeyBuilder.c) {
+            privateKeyBuilder.c();
+            privateKeyBuilder.c = false;
         }
-        zzhb.w((zzhb)t.b, publicKey);
+        zzhb.w((zzhb)privateKeyBuilder.b, publicKey);
         // S may carry the same leading zero byte as the coordinates.
         final zzyy privateValue = zzyy.v(ecPrivateKey.getS().toByteArray());
-        if (t.c) {
-            t.c();
-            t.c = false;
+        if (privateKeyBuilder.c) {
+            privateKeyBuilder.c();
+            privateKeyBuilder.c = false;
         }
-        zzhb.x((zzhb)t.b, privateValue);
+        zzhb.x((zzhb)privateKeyBuilder.b, privateValue);
         // The result is the private key, with its public half inside it.
-        return (zzhb)t.e();
+        return privateKeyBuilder.e();
     }
 }
