@@ -17,11 +17,11 @@ public final class NamedExecutor implements Executor {
      */
     public final AtomicInteger threadCount;
 
-    public NamedExecutor(final String s) {
+    public NamedExecutor(final String name) {
         this.threadCount = new AtomicInteger(1);
         // Starts empty, so no caller runs inline until a worker has been created.
         this.lastThread = new WeakReference<Thread>(null);
-        final NamedThreadFactory namedThreadFactory = new NamedThreadFactory(this, s);
+        final NamedThreadFactory namedThreadFactory = new NamedThreadFactory(this, name);
         // Single worker thread; it is allowed to stop after 30 seconds of idleness.
         this.executor = new ThreadPoolExecutor(
             1, 1,
