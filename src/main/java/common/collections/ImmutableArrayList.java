@@ -8,13 +8,9 @@ import shrunk.common.zzu;
  * Elements are the first count slots of the array, and slots after count are never read.
  */
 public final class ImmutableArrayList<E> extends zzu<E> {
-    public static final zzu<Object> EMPTY;
+    public static final zzu<Object> EMPTY = new ImmutableArrayList<>(new Object[0], 0);
     public final transient Object[] elements;
     public final transient int count;
-
-    static {
-        EMPTY = new ImmutableArrayList<>(new Object[0], 0);
-    }
 
     /**
      * The array is stored as given rather than copied.
@@ -25,13 +21,13 @@ public final class ImmutableArrayList<E> extends zzu<E> {
     }
 
     @Override
-    public final E get(final int n) {
-        EventListener.DefaultImpls.U0(n, this.count, "index");
-        return (E)this.elements[n];
+    public final E get(final int index) {
+        EventListener.DefaultImpls.U0(index, this.count, "index");
+        return (E)this.elements[index];
     }
 
     @Override
-    public final int m(final Object[] array, final int n) {
+    public final int m(final Object[] array, final int offset) {
         // Copies the first count elements to the start of array and returns how many were written.
         System.arraycopy(this.elements, 0, array, 0, this.count);
         return this.count;
