@@ -22,15 +22,15 @@ public final class ImmutableListIterator extends zzy {
      * The start position may equal size, so iteration can begin after the last element and walk
      * back with previous().
      */
-    public ImmutableListIterator(final zzu list, final int n) {
+    public ImmutableListIterator(final zzu list, final int position) {
         this.list = list;
         final int size = list.size();
-        // Both ends are inclusive: for size 3, n may be 0, 1, 2 or 3.
-        if (n < 0 || n > size) {
-            throw new IndexOutOfBoundsException(EventListener.DefaultImpls.K4(n, size, "index"));
+        // Both ends are inclusive: for size 3, position may be 0, 1, 2 or 3.
+        if (position < 0 || position > size) {
+            throw new IndexOutOfBoundsException(EventListener.DefaultImpls.K4(position, size, "index"));
         }
         this.size = size;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
@@ -46,10 +46,8 @@ public final class ImmutableListIterator extends zzy {
     @Override
     public final Object next() {
         if (this.hasNext()) {
-            final int position = this.position;
             // Returns the element at the old position, so nextIndex() then reports one more.
-            this.position = position + 1;
-            return this.list.get(position);
+            return this.list.get(this.position++);
         }
         throw new NoSuchElementException();
     }
@@ -64,9 +62,7 @@ public final class ImmutableListIterator extends zzy {
         if (this.hasPrevious()) {
             // Steps back before reading, so previous() right after next() returns that same
             // element.
-            final int position = this.position - 1;
-            this.position = position;
-            return this.list.get(position);
+            return this.list.get(--this.position);
         }
         throw new NoSuchElementException();
     }
