@@ -23,21 +23,19 @@ public final class ImmutableSubList extends zzu {
     }
 
     @Override
-    public final Object get(final int n) {
-        EventListener.DefaultImpls.U0(n, this.length, "index");
-        // n is checked against length first, so it cannot reach backing elements outside the
+    public final Object get(final int index) {
+        EventListener.DefaultImpls.U0(index, this.length, "index");
+        // index is checked against length first, so it cannot reach backing elements outside the
         // window.
-        return this.list.get(n + this.offset);
+        return this.list.get(index + this.offset);
     }
 
     @Override
-    public final zzu subList(final int n, final int n2) {
-        EventListener.DefaultImpls.i4(n, n2, this.length);
-        final zzu list = this.list;
-        final int offset = this.offset;
+    public final zzu subList(final int fromIndex, final int toIndex) {
+        EventListener.DefaultImpls.i4(fromIndex, toIndex, this.length);
         // Nested views collapse onto the backing list: subList(1, 3) of a view at offset 2 asks
         // for 3 to 5.
-        return list.subList(n + offset, n2 + offset);
+        return this.list.subList(fromIndex + this.offset, toIndex + this.offset);
     }
 
     @Override
