@@ -8,7 +8,6 @@ import com.google.android.gms.internal.firebase_auth_api.zztr;
 import com.google.android.gms.internal.firebase_auth_api.zzvb;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import firebase.auth.core.AuthUser;
 import firebase.auth.core.Credential;
 
 import java.util.Objects;
@@ -21,19 +20,18 @@ public final class SmsRetrieverCall implements RemoteCall {
     }
 
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
+    public final void accept(final Object client, final Object source) throws RemoteException {
         final AuthOperation session = this.session;
-        final zztr zztr = (zztr) o;
-        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)o2;
+        final zztr authClient = (zztr) client;
+        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)source;
         // Set before the remote call, so the callback exists by the time any reply is handled.
         session.taskCallback = new zzvb<>(session, taskCompletionSource);
-        final Credential q = session.credential;
-        final AuthUser d = session.user;
+        final Credential credential = session.credential;
         // A session without a credential fails here with NullPointerException.
-        Objects.requireNonNull(q);
+        Objects.requireNonNull(credential);
         // The user's token is copied into the credential and marked present before it is sent.
-        q.userToken = d.getUserToken();
-        q.hasUserToken = true;
-        zztr.zzq().q2(new zznl(q), session.callback);
+        credential.userToken = session.user.getUserToken();
+        credential.hasUserToken = true;
+        authClient.zzq().q2(new zznl(credential), session.callback);
     }
 }
