@@ -29,21 +29,19 @@ public final class TokenRequestCallback implements zzve {
     }
 
     @Override
-    public final void zza(@Nullable final String s) {
-        // Any failure goes straight to the completer, and s may be null.
-        this.completer.f(EventListener.DefaultImpls.h1(s));
+    public final void zza(@Nullable final String error) {
+        // Any failure goes straight to the completer, and error may be null.
+        this.completer.f(EventListener.DefaultImpls.h1(error));
     }
 
     @Override
-    public final void zzb(final Object o) {
+    public final void zzb(final Object response) {
         // Field c of the first response is paired with the held credential for the next request.
-        final zzwd zzwd = new zzwd(this.tokenHolder, ((zzwv)o).c);
-        final zzpy authClient = this.authClient;
-        final zztq completer = this.completer;
-        Objects.requireNonNull(authClient);
+        final zzwd request = new zzwd(this.tokenHolder, ((zzwv)response).c);
+        Objects.requireNonNull(this.authClient);
         // Checked here so a null completer fails before the request is sent.
-        Objects.requireNonNull(completer, "null reference");
+        Objects.requireNonNull(this.completer, "null reference");
         // The reply is handled by SmsCodeCallback with the same client and completer.
-        authClient.a.o(zzwd, new SmsCodeCallback(authClient, completer));
+        this.authClient.a.o(request, new SmsCodeCallback(this.authClient, this.completer));
     }
 }
