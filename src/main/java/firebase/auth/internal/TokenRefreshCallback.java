@@ -20,19 +20,19 @@ public final class TokenRefreshCallback implements zzve {
     }
 
     @Override
-    public final void zza(@Nullable final String s) {
-        // Any failure goes straight to the completer, and s may be null.
-        this.completer.f(EventListener.DefaultImpls.h1(s));
+    public final void zza(@Nullable final String error) {
+        // Any failure goes straight to the completer, and error may be null.
+        this.completer.f(EventListener.DefaultImpls.h1(error));
     }
 
     @Override
-    public final void zzb(final Object o) {
-        final zzwi zzwi = (zzwi)o;
+    public final void zzb(final Object response) {
+        final zzwi refreshed = (zzwi)response;
         // Builds a "Bearer" token from the response; the third value comes from passing field a to
         // d1.
-        final zzwv zzwv = new zzwv(zzwi.b, zzwi.a, Long.valueOf(EventListener.DefaultImpls.d1(zzwi.a)), "Bearer");
+        final zzwv token = new zzwv(refreshed.b, refreshed.a, Long.valueOf(EventListener.DefaultImpls.d1(refreshed.a)), "Bearer");
         // This callback is passed on for the next step, with FALSE where SmsCodeCallback passes
         // zzwe.c.
-        zzpy.a(this.authClient, zzwv, null, Boolean.FALSE, this.completer, this);
+        zzpy.a(this.authClient, token, null, Boolean.FALSE, this.completer, this);
     }
 }
