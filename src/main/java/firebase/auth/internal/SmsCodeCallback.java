@@ -23,22 +23,22 @@ public final class SmsCodeCallback implements zzve {
     }
 
     @Override
-    public final void zza(@Nullable final String s) {
-        this.completer.f(EventListener.DefaultImpls.h1(s));
+    public final void zza(@Nullable final String error) {
+        this.completer.f(EventListener.DefaultImpls.h1(error));
     }
 
     @Override
-    public final void zzb(final Object o) {
-        final zzwe zzwe = (zzwe)o;
+    public final void zzb(final Object response) {
+        final zzwe signIn = (zzwe)response;
         // A non-empty f ends the flow here with a zzof built from f and e, without building a
         // token.
-        if (!TextUtils.isEmpty((CharSequence)zzwe.f)) {
-            this.completer.h(new zzof(zzwe.f, zzwe.e, null));
+        if (!TextUtils.isEmpty(signIn.f)) {
+            this.completer.h(new zzof(signIn.f, signIn.e, null));
             return;
         }
         // Otherwise the response becomes a "Bearer" token whose third value is d.
-        final zzwv zzwv = new zzwv(zzwe.b, zzwe.a, Long.valueOf(zzwe.d), "Bearer");
-        // This callback is passed on along with zzwe.c.
-        zzpy.a(this.authClient, zzwv, null, zzwe.c, this.completer, this);
+        final zzwv token = new zzwv(signIn.b, signIn.a, Long.valueOf(signIn.d), "Bearer");
+        // This callback is passed on along with signIn.c.
+        zzpy.a(this.authClient, token, null, signIn.c, this.completer, this);
     }
 }
