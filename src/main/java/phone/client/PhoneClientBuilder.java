@@ -14,10 +14,10 @@ import com.google.android.gms.internal.auth_api_phone.zzv;
  */
 public final class PhoneClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // Any options other than NoOptions fail here with ClassCastException before a client is
         // built.
-        final Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) obj;
+        final Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) apiOptions;
         // Context, looper, settings and both callbacks are passed straight through.
         return new zzv(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
