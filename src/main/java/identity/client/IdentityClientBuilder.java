@@ -15,9 +15,9 @@ public final class IdentityClientBuilder extends Api.AbstractClientBuilder {
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
         // Options must be a zzf; any other type fails here with ClassCastException before a client
         // exists.
-        zzf zzf = (zzf) options;
+        zzf credentialSavingOptions = (zzf) options;
         // zzab takes the options before the settings, unlike the order of this method's
         // parameters.
-        return new zzab(context, looper, zzf, settings, callbacks, listener);
+        return new zzab(context, looper, credentialSavingOptions, settings, callbacks, listener);
     }
 }

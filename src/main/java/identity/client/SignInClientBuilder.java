@@ -15,9 +15,9 @@ public final class SignInClientBuilder extends Api.AbstractClientBuilder  {
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         // Options must be a zzl; anything else throws ClassCastException, so misconfigured callers
         // fail at build time.
-        zzl zzl = (zzl)apiOptions;
+        zzl signInOptions = (zzl)apiOptions;
         // zzaw takes the options before the settings, unlike the order of this method's
         // parameters.
-        return new zzaw(context, looper, zzl, clientSettings, connectionCallbacks, connectionFailedListener);
+        return new zzaw(context, looper, signInOptions, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }
