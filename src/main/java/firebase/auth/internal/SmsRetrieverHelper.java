@@ -1,6 +1,6 @@
 package firebase.auth.internal;
 
-import shrunk.logging.Logger;
+import com.google.android.gms.common.logging.Logger;
 
 /**
  * Holds the logger of the SMS retriever flow.

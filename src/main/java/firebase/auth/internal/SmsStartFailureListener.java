@@ -8,6 +8,6 @@ public final class SmsStartFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(@NonNull final Exception ex) {
         // An empty message leaves just the prefix, while a null message turns into the text "null".
-        SmsRetrieverHelper.logger.b("SmsRetrieverClient failed to start: " + ex.getMessage());
+        SmsRetrieverHelper.logger.e("SmsRetrieverClient failed to start: " + ex.getMessage());
     }
 }
